@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import b.b.k.k.i;
+
+import com.garmeren.Activities.categories;
+import com.garmeren.Activities.marketpage;
+
+//Navigate to Market
+public class CategoriesMarketClickListener implements View.OnClickListener {
+    public final categories activity;
+
+    public CategoriesMarketClickListener(categories activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes marketpage to i.a with no extra keys. The activity field exists only for this
+        // call.
+        i.a(activity, marketpage.class);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.garmeren.Activities.rndcategories;
+import com.garmeren.Activities.rndexam;
+
+/**
+ * On any error, hands rndExam and rndcategories.class to the same call RndExamLoadListener makes
+ * when parsing fails.
+ */
+public class RndExamErrorRedirectListener implements c.a.b.p.a_2 {
+
+    public final rndexam rndExam;
+
+    @Override
+    public void a(c.a.b.t error) {
+        b.b.k.k.i.a(rndExam, rndcategories.class, new String[0]);
+    }
+
+    public RndExamErrorRedirectListener(rndexam rndExam) {
+        this.rndExam = rndExam;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import b.b.k.k.i;
+
+import c.a.b.v.h;
+
+import com.garmeren.Activities.favquestions;
+import com.garmeren.R;
+
+public class ToggleFavQuestionListener implements View.OnClickListener {
+    public final favquestions activity;
+
+    public ToggleFavQuestionListener(favquestions activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String qCode = activity.questions.get(activity.currentIndex).id;
+        i.l(activity.getApplicationContext()).a(
+                new h(
+                        0,
+                        i.a("favques", new String[]{
+                                "apicode", i.d(activity.getApplicationContext(), "apicode"),
+                                "id", qCode,
+                        }),
+                        new FavQuestionResponseListener(activity),
+                        new FavQuestionsErrorListener(activity)
+                )
+        );
+        if (activity.questions.get(activity.currentIndex).favorite.equals("1")) {
+            activity.questions.get(activity.currentIndex).favoriteState = "0";
+            activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_add));
+        } else {
+            activity.questions.get(activity.currentIndex).favoriteState = "1";
+            activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_remove));
+        }
+    }
+}

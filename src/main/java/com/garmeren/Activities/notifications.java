@@ -1,0 +1,150 @@
+package com.garmeren.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import b.b.k.h;
+import b.b.k.k;
+
+import c.a.b.p;
+import c.a.b.t;
+import app.listeners.NotificationItemClickListener;
+import app.core.adapters.NotificationAdapter;
+import app.core.models.NotificationItem;
+
+import com.garmeren.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Notification list screen. Unlike marketpage, all four bottom-bar slots get listeners here, and
+ * the fourth one leads to marketpage.
+ */
+public class notifications extends h {
+
+    public ArrayList<NotificationItem> notificationList;
+    public NotificationAdapter adapter;
+    public ListView listView;
+    public TextView titleText;
+    public ImageView backButton, settingsButton;
+
+    @Override
+    public void onBackPressed() {
+        k.i.a(notifications.this, MainActivity.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notifications);
+
+        ImageView imageView0 = (ImageView) findViewById(R.id.bar_main);
+        ImageView imageView1 = (ImageView) findViewById(R.id.bar_categories);
+        ImageView imageView2 = (ImageView) findViewById(R.id.bar_leaderboard);
+        ImageView imageView3 = (ImageView) findViewById(R.id.bar_profile);
+
+
+        imageView0.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k.i.a(notifications.this, MainActivity.class);
+            }
+        });
+
+        imageView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k.i.a(notifications.this, categories.class);
+            }
+        });
+
+        imageView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k.i.a(notifications.this, konucategories.class);
+            }
+        });
+
+        imageView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k.i.a(notifications.this, marketpage.class);
+            }
+        });
+
+
+        titleText = (TextView) findViewById(R.id.bar_title);
+        listView = (ListView) findViewById(R.id.liste);
+
+        backButton = (ImageView) findViewById(R.id.bar_back);
+        settingsButton = (ImageView) findViewById(R.id.bat_settings);
+        titleText.setTypeface(k.i.e(getApplicationContext()));
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                k.i.a(notifications.this, MainActivity.class);
+            }
+        });
+        settingsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k.i.a(notifications.this, settings.class);
+            }
+        });
+
+        // The list starts empty and is filled only inside the response callback. Until a reply is
+        // parsed, the ListView has no adapter and shows nothing.
+        notificationList = new ArrayList<NotificationItem>();
+
+        // GET request (method 0) for the notification list
+        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("notifications", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new p.b_2() {
+            @Override
+            public void a(Object result) {
+                // The reply must be a JSON object holding a "notifications" array. Each entry
+                // needs id, message, nicon, notifidate and title, because getString throws on any
+                // missing key.
+                String response = (String) result;
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray jsonArray = jsonObject.getJSONArray("notifications");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject productObject = jsonArray.getJSONObject(i);
+                        NotificationItem model = new NotificationItem();
+                        // Encoding to UTF-8 and decoding with UTF-8 gives back the same text for
+                        // well-formed strings, so each field ends up as the JSON value. id is
+                        // read, so an entry without it throws like any other missing key.
+                        String id = new String(productObject.getString("id").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                        model.message = new String(productObject.getString("message").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                        model.icon = new String(productObject.getString("nicon").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                        model.date = new String(productObject.getString("notifidate").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                        model.title = new String(productObject.getString("title").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                        notificationList.add(model);
+                    }
+                    // The adapter is built only after the whole loop finishes. One failing entry
+                    // therefore jumps to the catch before any item, even earlier parsed ones,
+                    // reaches the ListView.
+                    adapter = new NotificationAdapter(getApplicationContext(), R.layout.item_notifi, notificationList);
+                    listView.setAdapter(adapter);
+                    // Here `this` is the anonymous p.b_2 response listener, not the notifications
+                    // activity.
+                    listView.setOnItemClickListener(new NotificationItemClickListener(this));
+                } catch (Exception e) {
+                }
+            }
+        }, new p.a_2() {
+            @Override
+            public void a(t error) {
+
+            }
+        }));
+
+    }
+}
