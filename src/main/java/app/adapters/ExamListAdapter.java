@@ -89,7 +89,7 @@ public class ExamListAdapter extends ArrayAdapter<Category> {
 
         try {
             // Any image-loading failure is swallowed and leaves the image view as it was.
-            c.c.a.b_2.b(this.context.getApplicationContext()).a(items.get(position).imageUrl).a(c.c.a.r.e.c()).a(holder.image);
+            c.c.a.b_2.b(this.context.getApplicationContext()).a(items.get(position).img).a(c.c.a.r.e.c()).a(holder.image);
         } catch (Exception ignored) { }
 
         // A questionTime of "0" hides the time text and its clock icon.
@@ -118,12 +118,12 @@ public class ExamListAdapter extends ArrayAdapter<Category> {
                 holder.time.setText("");
             }
 
-            holder.trueAnswer.setText((items.get(position)).trueCount);
-            holder.falseAnswer.setText((items.get(position)).falseCount);
-            holder.notAnswer.setText((items.get(position)).emptyCount);
+            holder.trueAnswer.setText((items.get(position)).part0);
+            holder.falseAnswer.setText((items.get(position)).part1);
+            holder.notAnswer.setText((items.get(position)).part2);
 
             // The retry text and icon show only when trueCount is non-empty.
-            if ((items.get(position)).trueCount.equals("")) {
+            if ((items.get(position)).part0.equals("")) {
                 holder.retry.setVisibility(View.INVISIBLE);
                 holder.retryImage.setVisibility(View.INVISIBLE);
             } else {

@@ -23,13 +23,13 @@ public class BuyItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (holder.activity.chapters.get(position).purchased.equals("0")) {
+        if (holder.activity.bolum.get(position).purchased.equals("0")) {
 
             buyitem activity = holder.activity;
 
-            activity.productId = activity.chapters.get(position).id;
-            j bp = activity.billingClient;
-            final String productId = activity.chapters.get(position).productId;
+            activity.iabid = activity.bolum.get(position).id;
+            j bp = activity.bp;
+            final String productId = activity.bolum.get(position).productId;
 
             if (bp.e() && !TextUtils.isEmpty(productId) && !TextUtils.isEmpty("inapp")) {
                 if (TextUtils.isEmpty(productId)) {

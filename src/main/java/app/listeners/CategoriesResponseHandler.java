@@ -43,7 +43,7 @@ public class CategoriesResponseHandler implements Response.Listener {
                 String type = new String(obj.getString("type").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 String newid = new String(obj.getString("id").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
 
-                categoryItem.background = new String(obj.getString("background").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                categoryItem.color = new String(obj.getString("background").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
 
                 // Only "exam" items read saved scores. Other types get the same fields with empty
                 // parts.
@@ -54,8 +54,8 @@ public class CategoriesResponseHandler implements Response.Listener {
                     categoryItem.type = type;
                     categoryItem.optionCount = new String(obj.getString("optnum").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                     categoryItem.questionTime = new String(obj.getString("questime").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                    categoryItem.question = new String(obj.getString("ques").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                    String cat = new String(obj.getString("cat").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                    categoryItem.questionCount = new String(obj.getString("ques").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                    categoryItem.label = new String(obj.getString("cat").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
 
                     try {
                         // Scores sit in the "examcat" preferences under the item id as three
@@ -82,8 +82,8 @@ public class CategoriesResponseHandler implements Response.Listener {
                     categoryItem.type = type;
                     categoryItem.optionCount = new String(obj.getString("optnum").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                     categoryItem.questionTime = new String(obj.getString("questime").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                    categoryItem.question = new String(obj.getString("ques").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                    String cat = new String(obj.getString("cat").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                    categoryItem.questionCount = new String(obj.getString("ques").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                    categoryItem.label = new String(obj.getString("cat").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                     categoryItem.part1 = "";
                     categoryItem.part0 = "";
                     categoryItem.part2 = "";

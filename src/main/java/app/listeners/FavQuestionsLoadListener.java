@@ -32,15 +32,15 @@ public class FavQuestionsLoadListener implements c.a.b.p.b_2 {
                 question.id = new String(jsonobject.getString("id").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 question.question = new String(jsonobject.getString("question").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 question.answer = new String(jsonobject.getString("answer").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt1 = new String(jsonobject.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt2 = new String(jsonobject.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt3 = new String(jsonobject.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt4 = new String(jsonobject.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt5 = new String(jsonobject.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.aciklama = new String(jsonobject.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionA = new String(jsonobject.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionB = new String(jsonobject.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionC = new String(jsonobject.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionD = new String(jsonobject.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionE = new String(jsonobject.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.explanation = new String(jsonobject.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 // Every item in this list is a favourite, so fav is fixed to "1" rather than read
                 // from the response.
-                question.fav = "1";
+                question.favorite = "1";
 
                 favQuestions.questions.add(question);
             }

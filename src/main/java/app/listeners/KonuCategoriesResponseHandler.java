@@ -49,18 +49,18 @@ public class KonuCategoriesResponseHandler implements Response.Listener {
             try {
                 // Parent details under "0" are optional. Without them the parent fields keep their
                 // earlier values.
-                activity.parentId = jsonObject.getJSONObject("0").optString("pid");
-                activity.parentTitle = jsonObject.getJSONObject("0").optString("ptitle");
-                activity.parentType = jsonObject.getJSONObject("0").optString("anamenu");
+                activity.parentkatid = jsonObject.getJSONObject("0").optString("pid");
+                activity.parenttitle = jsonObject.getJSONObject("0").optString("ptitle");
+                activity.parenttype = jsonObject.getJSONObject("0").optString("anamenu");
             } catch (Exception ex) {
 
             }
             // Reached only if every item parsed. Otherwise no adapter or click listener is set.
             activity.adapter = new KonuCategoriesAdapter(activity.getApplicationContext(), R.layout.item_konucat, activity.items);
 
-            activity.listView.setAdapter(activity.adapter);
+            activity.liste.setAdapter(activity.adapter);
 
-            activity.listView.setOnItemClickListener(new KonuItemClickListener(this));
+            activity.liste.setOnItemClickListener(new KonuItemClickListener(this));
 
         } catch (Exception ex) {
         }

@@ -25,7 +25,7 @@ public class KonuItemClickListener implements AdapterView.OnItemClickListener {
         // A "konu" row goes to konudetails with the current category id and title, a "cat" row
         // goes to konucategories, and any other type does nothing.
         if( handler.activity.items.get(position).type.equals("konu")){
-            i.a(handler.activity, konudetails.class, "id", handler.activity.items.get(position).id, "gid", handler.activity.categoryId, "gtitle", handler.activity.categoryTitle);
+            i.a(handler.activity, konudetails.class, "id", handler.activity.items.get(position).id, "gid", handler.activity.katid, "gtitle", handler.activity.ntitle);
         }else{
             if( handler.activity.items.get(position).type.equals("cat") ){
                 i.a(handler.activity, konucategories.class, "id", handler.activity.items.get(position).id, "title", handler.activity.items.get(position).title);

@@ -18,11 +18,11 @@ public class NextFavQuestionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.nextButton.getTag().toString().contains("Bitir")) {
+        if (activity.exam_next.getTag().toString().contains("Bitir")) {
             Toast.makeText(activity, activity.getString(R.string.favoritamamladiniz), Toast.LENGTH_SHORT).show();
             i.a(activity, MainActivity.class, new String[]{});
         } else {
-            activity.currentIndex += 1;
+            activity.current += 1;
             activity.showQuestion();
         }
     }

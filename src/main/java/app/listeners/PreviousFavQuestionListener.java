@@ -15,10 +15,10 @@ public class PreviousFavQuestionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.currentIndex == 0) {
+        if (activity.current == 0) {
             Toast.makeText(activity, activity.getString(R.string.ilksorudasiniz), Toast.LENGTH_SHORT).show();
         } else {
-            activity.currentIndex--;
+            activity.current--;
             activity.showQuestion();
         }
     }

@@ -52,7 +52,7 @@ public class ReportWrongAnswerListener implements View.OnClickListener {
                                     i.a("wrongques",
                                             new String[]{
                                                     "apicode", i.d(activity.getApplicationContext(), "apicode"),
-                                                    "question", activity.questionId,
+                                                    "question", activity.questionID,
                                                     "umsg", strName
                                             }
                                     ),

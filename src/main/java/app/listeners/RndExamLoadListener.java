@@ -35,14 +35,14 @@ public class RndExamLoadListener implements c.a.b.p.b_2 {
 
                 question.question = new String(jsonobject.getString("question").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 question.answer = new String(jsonobject.getString("answer").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt1 = new String(jsonobject.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt2 = new String(jsonobject.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt3 = new String(jsonobject.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt4 = new String(jsonobject.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.opt5 = new String(jsonobject.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionA = new String(jsonobject.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionB = new String(jsonobject.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionC = new String(jsonobject.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionD = new String(jsonobject.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.optionE = new String(jsonobject.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
                 // Unlike the favourites list, fav is read from the response here.
-                question.fav = new String(jsonobject.getString("fav").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-                question.aciklama = new String(jsonobject.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.favorite = new String(jsonobject.getString("fav").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+                question.explanation = new String(jsonobject.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
 
                 rndExam.questions.add(question);
             }

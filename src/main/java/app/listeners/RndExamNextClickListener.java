@@ -18,13 +18,13 @@ public class RndExamNextClickListener implements View.OnClickListener {
             try {
                 // Removes every pending callback and message on the handler before leaving the
                 // exam.
-                rndExam.handler.removeCallbacksAndMessages(null);
+                rndExam.timerHandler.removeCallbacksAndMessages(null);
             } catch (Exception ignored) { }
             // The blank count is the total minus correct minus wrong. For example, 20 questions
             // with 12 correct and 5 wrong gives bos 3.
             b.b.k.k.i.a(rndExam, rndexamresult.class, "ds", String.valueOf(rndExam.correctCount), "ys", String.valueOf(rndExam.wrongCount),
                     "bos", String.valueOf(rndExam.questions.size() - rndExam.correctCount - rndExam.wrongCount), "cat", rndExam.category,
-                    "saniye", String.valueOf(rndExam.seconds));
+                    "saniye", String.valueOf(rndExam.elapsedSeconds));
         } else {
             rndExam.index++;
             rndExam.showQuestion();

@@ -18,7 +18,7 @@ public class ToggleFavQuestionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String qCode = activity.questions.get(activity.currentIndex).id;
+        String qCode = activity.questions.get(activity.current).id;
         i.l(activity.getApplicationContext()).a(
                 new h(
                         0,
@@ -30,12 +30,12 @@ public class ToggleFavQuestionListener implements View.OnClickListener {
                         new FavQuestionsErrorListener(activity)
                 )
         );
-        if (activity.questions.get(activity.currentIndex).favorite.equals("1")) {
-            activity.questions.get(activity.currentIndex).favoriteState = "0";
-            activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_add));
+        if (activity.questions.get(activity.current).favorite.equals("1")) {
+            activity.questions.get(activity.current).favorite = "0";
+            activity.favimg.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_add));
         } else {
-            activity.questions.get(activity.currentIndex).favoriteState = "1";
-            activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_remove));
+            activity.questions.get(activity.current).favorite = "1";
+            activity.favimg.setImageDrawable(activity.getResources().getDrawable(R.drawable.img_fav_remove));
         }
     }
 }

@@ -19,7 +19,7 @@ public class UrunDetailClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         i.a(holder.activity, wvpage.class, new String[]{
                 "page", "urunbilgi",
-                "id", holder.activity.items.get(position).productId
+                "id", holder.activity.items.get(position).chapterId
         });
     }
 }

@@ -105,7 +105,7 @@ public class buyitem extends h implements j.h {
         bolum= new ArrayList<>();
 
         k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("bolumsatinal", "apicode",k.i.d(getApplicationContext(), "apicode")),
-                new p.b_2() {
+                new ListLoader() {
                     @Override
                     public void a(Object response) {
                         String r = (String) response;
@@ -117,10 +117,10 @@ public class buyitem extends h implements j.h {
                                 JSONObject jsonItem = jarr.getJSONObject(index);
                                 InfoItem items = new InfoItem();
                                 items.id = (new String(jsonItem.getString("id").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Chapter ID
-                                items.chapterName = (new String(jsonItem.getString("bolumadi").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Chapter Name
+                                items.title = (new String(jsonItem.getString("bolumadi").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Chapter Name
                                 items.price = (new String(jsonItem.getString("fiyat").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Chapter Price
-                                items.googleCode = (new String(jsonItem.getString("googlekodu").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Code
-                                items.status = (new String(jsonItem.getString("durum").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));
+                                items.productId = (new String(jsonItem.getString("googlekodu").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));//Code
+                                items.purchased = (new String(jsonItem.getString("durum").getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8));
                                 bolum.add(items);
                             }
                             adapter = new InfoAdapter(getApplicationContext(), R.layout.item_bolum, bolum);
@@ -141,6 +141,11 @@ public class buyitem extends h implements j.h {
     }
 
 
+
+    /** Fills the chapter list from the bolumsatinal response. */
+    public abstract class ListLoader implements p.b_2 {
+        public final buyitem activity = buyitem.this;
+    }
 
     @Override
     public void onBackPressed() {

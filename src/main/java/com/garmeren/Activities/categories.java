@@ -17,7 +17,7 @@ import app.listeners.CategoriesKonuClickListener;
 import app.listeners.CategoriesMarketClickListener;
 import app.listeners.CategoriesRefreshClickListener;
 import app.listeners.CategoriesResponseHandler;
-import app.core.models.Category;
+import app.models.Category;
 
 import com.garmeren.R;
 

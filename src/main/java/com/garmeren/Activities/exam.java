@@ -25,7 +25,7 @@ import app.listeners.ExamNextClickListener;
 import app.listeners.ExamPreviousClickListener;
 import app.listeners.ExamReportClickListener;
 import app.listeners.ExamWebViewToggleClickListener;
-import app.core.models.Question;
+import app.models.Question;
 
 import com.garmeren.R;
 
@@ -198,20 +198,18 @@ public class exam extends h {
 								JSONArray jsonArray = new JSONObject(json).getJSONArray("catquestions");
 								for (int i = 0; i < jsonArray.length(); i++) {
 									JSONObject jsObj = jsonArray.getJSONObject(i);
-									// Field mapping: a=id, b=question, h=answer, c..g=opt1..opt5,
-									// i=fav, j=aciklama. showQuestion and the option listener read
-									// these fields.
+									// showQuestion and the option listener read these fields.
 									Question newQuestion = new Question();
-									newQuestion.a = new String(jsObj.getString("id").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.b = new String(jsObj.getString("question").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.h = new String(jsObj.getString("answer").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.c = new String(jsObj.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.d = new String(jsObj.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.e = new String(jsObj.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.f = new String(jsObj.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.g = new String(jsObj.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.i = new String(jsObj.getString("fav").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-									newQuestion.j = new String(jsObj.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.id = new String(jsObj.getString("id").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.question = new String(jsObj.getString("question").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.answer = new String(jsObj.getString("answer").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.optionA = new String(jsObj.getString("opt1").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.optionB = new String(jsObj.getString("opt2").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.optionC = new String(jsObj.getString("opt3").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.optionD = new String(jsObj.getString("opt4").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.optionE = new String(jsObj.getString("opt5").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.favorite = new String(jsObj.getString("fav").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+									newQuestion.explanation = new String(jsObj.getString("aciklama").getBytes(StandardCharsets.UTF_8), StandardCharsets.UTF_8);
 									questions.add(newQuestion);
 								}
 								showQuestion();
@@ -316,10 +314,10 @@ public class exam extends h {
 				wrongCount = 0;
 				int i = 0;
 				while (i < questions.size()) {
-					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).a).intValue() == 1) {
+					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).id).intValue() == 1) {
 						correctCount++;
 					}
-					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).a).intValue() == 0) {
+					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).id).intValue() == 0) {
 						wrongCount++;
 					}
 					i++;
@@ -342,15 +340,15 @@ public class exam extends h {
 			str = "Bitir";
 		}
 		nextButton.setTag(str);
-		questionHtml = questions.get(questionIndex).b;
-		option1Text = questions.get(questionIndex).c;
-		option2Text = questions.get(questionIndex).d;
-		option3Text = questions.get(questionIndex).e;
-		option4Text = questions.get(questionIndex).f;
-		option5Text = questions.get(questionIndex).g;
-		correctAnswer = questions.get(questionIndex).h;
-		questionId = questions.get(questionIndex).a;
-		explanation = questions.get(questionIndex).j;
+		questionHtml = questions.get(questionIndex).question;
+		option1Text = questions.get(questionIndex).optionA;
+		option2Text = questions.get(questionIndex).optionB;
+		option3Text = questions.get(questionIndex).optionC;
+		option4Text = questions.get(questionIndex).optionD;
+		option5Text = questions.get(questionIndex).optionE;
+		correctAnswer = questions.get(questionIndex).answer;
+		questionId = questions.get(questionIndex).id;
+		explanation = questions.get(questionIndex).explanation;
 		optionView1.setText("A) " + option1Text);
 		optionView2.setText("B) " + option2Text);
 		optionView3.setText("C) " + option3Text);
@@ -412,7 +410,7 @@ public class exam extends h {
 			optionView5.setPadding(dp, dp, dp, dp);
 		}
 		// A "fav" value of "1" shows the remove icon. Any other value shows the add icon.
-		if (questions.get(questionIndex).i.equals("1")) {
+		if (questions.get(questionIndex).favorite.equals("1")) {
 			favButton.setImageDrawable(getResources().getDrawable(R.drawable.img_fav_remove));
 		} else {
 			favButton.setImageDrawable(getResources().getDrawable(R.drawable.img_fav_add));

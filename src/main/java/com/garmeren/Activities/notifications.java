@@ -35,6 +35,10 @@ public class notifications extends h {
     public TextView titleText;
     public ImageView backButton, settingsButton;
 
+    /** Fills the notification list from the notifications response. */
+    public abstract class ResponseHandler implements p.b_2 {
+    }
+
     @Override
     public void onBackPressed() {
         k.i.a(notifications.this, MainActivity.class);
@@ -105,7 +109,7 @@ public class notifications extends h {
         notificationList = new ArrayList<NotificationItem>();
 
         // GET request (method 0) for the notification list
-        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("notifications", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new p.b_2() {
+        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("notifications", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new ResponseHandler() {
             @Override
             public void a(Object result) {
                 // The reply must be a JSON object holding a "notifications" array. Each entry
@@ -133,7 +137,7 @@ public class notifications extends h {
                     // reaches the ListView.
                     adapter = new NotificationAdapter(getApplicationContext(), R.layout.item_notifi, notificationList);
                     listView.setAdapter(adapter);
-                    // Here `this` is the anonymous p.b_2 response listener, not the notifications
+                    // Here `this` is the ResponseHandler, not the notifications
                     // activity.
                     listView.setOnItemClickListener(new NotificationItemClickListener(this));
                 } catch (Exception e) {

@@ -17,7 +17,7 @@ import b.b.k.k;
 import app.listeners.RandomCategoriesErrorHandler;
 import app.listeners.RandomCategoriesResponseHandler;
 import app.adapters.RandomCategoriesAdapter;
-import app.core.models.RandomCategoryItem;
+import app.models.RandomCategoryItem;
 
 import com.garmeren.R;
 

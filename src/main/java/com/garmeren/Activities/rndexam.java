@@ -23,7 +23,7 @@ import app.listeners.RndExamLoadListener;
 import app.listeners.RndExamErrorRedirectListener;
 import app.listeners.ReportWrongQuestionClickListener;
 import app.listeners.RndExamNextClickListener;
-import app.core.model.Question;
+import app.models.Question;
 
 import com.garmeren.R;
 

@@ -40,6 +40,11 @@ public class urunlerim extends h {
         k.i.a(this, marketpage.class, new String[0]);
     }
 
+    /** Fills the purchases list from the urunlerim response. */
+    public abstract class ListLoader implements Response.Listener<String> {
+        public final urunlerim activity = urunlerim.this;
+    }
+
     public ListView listView;
     public ArrayList<PurchasedItem> items;
     public ItemAdapter itemAdapter;
@@ -113,7 +118,7 @@ public class urunlerim extends h {
 
         k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("urunlerim", new String[] {
                 "apicode", k.i.d(getApplicationContext(), "apicode")
-        }), new Response.Listener<String>() {
+        }), new ListLoader() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -140,7 +145,7 @@ public class urunlerim extends h {
                     // layout.
                     itemAdapter = new ItemAdapter(getApplicationContext(), R.layout.item_bolum, items);
                     listView.setAdapter(itemAdapter);
-                    // Here "this" is the Response.Listener instance, not urunlerim.
+                    // Here "this" is the ListLoader, not urunlerim.
                     listView.setOnItemClickListener(new UrunDetailClickListener(this));
                 } catch(Exception ex) {
                 }

@@ -1,0 +1,28 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Base of the simple list adapters: keeps the row layout and the items, and inflates a row.
+ */
+public abstract class RowAdapter<T> extends ArrayAdapter<T> {
+    public int resource;
+    public Context context;
+    public ArrayList<T> items;
+
+    public RowAdapter(Context context, int resource, ArrayList<T> items) {
+        super(context, resource, items);
+        this.resource = resource;
+        this.context = context;
+        this.items = items;
+    }
+
+    public View row(View convertView) {
+        return convertView != null ? convertView : LayoutInflater.from(context).inflate(resource, null);
+    }
+}
