@@ -1,12 +1,15 @@
 package com.garmeren;
 
-import android.widget.Toast;
+import android.app.Activity;
+import android.content.Intent;
 
 import b.b.k.k;
 
 import com.garmeren.Activities.MainActivity;
 import com.garmeren.Activities.reglog;
 import com.garmeren.Activities.splash;
+
+import c.e.a.a.b.a.d.d.i;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,5 +41,33 @@ public class StartTest extends AppTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(app().getString(R.string.erisimengeli), ShadowToast.getTextOfLatestToast());
         assertEquals("1", next(screen).getStringExtra("ban"));
+    }
+
+    @Test
+    public void signInStoresApicodeAndOpensSplash() throws Exception {
+        k.i.a(app(), "apicode", "");
+        reglog screen = open(reglog.class);
+        screen.findViewById(R.id.sign_in_button).performClick();
+        Intent signIn = next(screen);
+        Intent account = new Intent().putExtra(i.EXTRA_ID, "42").putExtra(i.EXTRA_NAME, "Yeni Üye")
+                .putExtra(i.EXTRA_EMAIL, "yeni+uye@example.com").putExtra(i.EXTRA_TOKEN, "token");
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, account);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertOpens(screen, splash.class);
+        // The new user's own profile comes back, so the encoded email reached the server whole.
+        splash next = open(splash.class);
+        await(() -> shadowOf(next).peekNextStartedActivity() != null);
+        assertEquals("yeni+uye@example.com", k.i.d(app(), "email"));
+        assertEquals("42 Yeni Üye", k.i.d(app(), "username"));
+    }
+
+    @Test
+    public void failedSignInShowsItsStatus() {
+        k.i.a(app(), "apicode", "");
+        reglog screen = open(reglog.class);
+        screen.findViewById(R.id.sign_in_button).performClick();
+        shadowOf(screen).receiveResult(next(screen), Activity.RESULT_CANCELED, null);
+        assertEquals(i.a(null).b.toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals("", k.i.d(app(), "apicode"));
     }
 }

@@ -57,8 +57,9 @@ public class k {
         public static String a(String endpoint, String... params) {
             StringBuilder url = new StringBuilder(api).append(endpoint);
             for (int n = 0; n + 1 < params.length; n += 2) {
-                // Escapes that a caller made itself (%40) stay; a bare % is escaped.
-                String value = Uri.encode(String.valueOf(params[n + 1]), "%").replaceAll("%(?![0-9A-Fa-f]{2})", "%25");
+                // A value that a caller encoded itself (a%40b, ab+cd) goes as it is.
+                String value = String.valueOf(params[n + 1]);
+                value = value.matches("(?s).*%[0-9A-Fa-f]{2}.*") ? value : Uri.encode(value);
                 url.append(n == 0 ? '?' : '&').append(Uri.encode(params[n])).append('=').append(value);
             }
             return url.toString();
