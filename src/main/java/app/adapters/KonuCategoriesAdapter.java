@@ -3,7 +3,6 @@ package app.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.models.KonuCategoryItem;
@@ -36,9 +35,7 @@ public class KonuCategoriesAdapter extends RowAdapter<KonuCategoryItem> {
         tag.setTypeface(k.i.e(context));
         // Only a topic has a read count.
         view.setText(item.type.equals("konu") ? item.view : "");
-        try {
-            c.c.a.b_2.b(context.getApplicationContext()).a(item.img).a(c.c.a.r.e.c()).a((ImageView) convertView.findViewById(R.id.img));
-        } catch (Exception ignored) { }
+        image(convertView, item.img);
         // The background drawable is named after the colour, as in ExamListAdapter; fusya otherwise.
         int background = context.getResources().getIdentifier("oval_item_cat_" + item.background, "drawable", context.getPackageName());
         convertView.findViewById(R.id.mainlayout).setBackground(context.getDrawable(background != 0 ? background : R.drawable.oval_item_cat_fusya));

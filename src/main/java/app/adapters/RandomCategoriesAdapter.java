@@ -32,9 +32,7 @@ public class RandomCategoriesAdapter extends RowAdapter<RandomCategoryItem> {
         title.setTypeface(k.i.a(context));
         ImageView check = convertView.findViewById(R.id.img_check);
         check.setImageResource(item.selected.equals("1") ? R.drawable.img_check_on : R.drawable.img_check_off);
-        try {
-            c.c.a.b_2.b(context.getApplicationContext()).a(item.img).a(c.c.a.r.e.c()).a((ImageView) convertView.findViewById(R.id.img));
-        } catch (Exception ignored) { }
+        image(convertView, item.img);
         return convertView;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -24,5 +25,12 @@ public abstract class RowAdapter<T> extends ArrayAdapter<T> {
 
     public View row(View convertView) {
         return convertView != null ? convertView : LayoutInflater.from(context).inflate(resource, null);
+    }
+
+    /** Loads the image at url into the row's img view, as ExamListAdapter does; a failure leaves it as it was. */
+    public void image(View row, String url) {
+        try {
+            c.c.a.b_2.b(context.getApplicationContext()).a(url).a(c.c.a.r.e.c()).a((ImageView) row.findViewById(com.garmeren.R.id.img));
+        } catch (Exception ignored) { }
     }
 }

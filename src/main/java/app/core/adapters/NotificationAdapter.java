@@ -3,7 +3,6 @@ package app.core.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapters.RowAdapter;
@@ -37,9 +36,7 @@ public class NotificationAdapter extends RowAdapter<NotificationItem> {
         title.setTypeface(k.i.e(context));
         message.setTypeface(k.i.a(context));
         date.setTypeface(k.i.c(context));
-        try {
-            c.c.a.b_2.b(context.getApplicationContext()).a(item.icon).a(c.c.a.r.e.c()).a((ImageView) convertView.findViewById(R.id.img));
-        } catch (Exception ignored) { }
+        image(convertView, item.icon);
         return convertView;
     }
 }
