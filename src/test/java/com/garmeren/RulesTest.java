@@ -21,6 +21,8 @@ public class RulesTest {
         k.i.api = "http://localhost:9/";
         assertEquals("http://localhost:9/sendans?q=Soru%20metni%20%C4%9F%3F&ans=eyJh%2B%2Fw%3D%3D%0AQUJD%0A&p=100%25%20do%C4%9Fru&email=a%40b&name=ab+c%C3%A7",
                 k.i.a("sendans", "q", "Soru metni ğ?", "ans", "eyJh+/w==\nQUJD\n", "p", "100% doğru", "email", "a%40b", "name", "ab+c%C3%A7"));
+        assertEquals("http://localhost:9/x?name=7+Deniz+Kaya&q=%2520%20indirimle%20%C3%BCr%C3%BCn",
+                k.i.a("x", "name", "7+Deniz+Kaya", "q", "%20 indirimle ürün"));
     }
 
     @Test

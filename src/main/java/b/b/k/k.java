@@ -57,9 +57,11 @@ public class k {
         public static String a(String endpoint, String... params) {
             StringBuilder url = new StringBuilder(api).append(endpoint);
             for (int n = 0; n + 1 < params.length; n += 2) {
-                // A value that a caller encoded itself (a%40b, ab+cd) goes as it is.
+                // A value wholly in URLEncoder's form (letters, digits, . - * _, + and %XX, with at
+                // least one + or %XX) was encoded by its caller and goes as it is (a%40b, ab+cd).
                 String value = String.valueOf(params[n + 1]);
-                value = value.matches("(?s).*%[0-9A-Fa-f]{2}.*") ? value : Uri.encode(value);
+                boolean encoded = value.matches("([A-Za-z0-9.*_+-]|%[0-9A-Fa-f]{2})+") && value.matches(".*(\\+|%[0-9A-Fa-f]{2}).*");
+                value = encoded ? value : Uri.encode(value);
                 url.append(n == 0 ? '?' : '&').append(Uri.encode(params[n])).append('=').append(value);
             }
             return url.toString();
