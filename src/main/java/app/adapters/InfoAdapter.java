@@ -74,8 +74,7 @@ public class InfoAdapter extends ArrayAdapter<InfoItem> {
         holder.title.setTypeface(k.i.e(context));
         holder.mobil.setTypeface(k.i.a(context));
 
-        // Only purchased "0" shows the price. Any other value leaves the price and mobil texts
-        // empty.
+        // Purchased "0" shows the price; any other value shows the purchased state instead.
         if (items.get(position).purchased.equals("0")) {
             holder.price.setTypeface(k.i.a(context));
             holder.price.setText(items.get(position).price);
@@ -83,7 +82,6 @@ public class InfoAdapter extends ArrayAdapter<InfoItem> {
         else {
             holder.mobil.setText(context.getString(R.string.urunalindi));
             holder.price.setText("");
-            holder.mobil.setText("");
         }
 
         holder.info.setOnClickListener(new View.OnClickListener() {

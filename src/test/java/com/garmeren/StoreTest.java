@@ -176,7 +176,7 @@ public class StoreTest extends AppTest {
 
         buyitem again = open(buyitem.class);
         ListView bought = list(again);
-        assertEquals("", texts(row(bought, 1), R.id.price, R.id.mobil));
+        assertEquals(again.getString(R.string.urunalindi), texts(row(bought, 1), R.id.price, R.id.mobil));
         shadowOf(bought).performItemClick(1);
         assertEquals("", again.iabid);
 
