@@ -61,7 +61,11 @@ public class ExamTest extends AppTest {
     }
 
     @Test
-    public void categoryBackFollowsAnamenu() throws Exception {
+    public void categoryTopBarBackAndFavourites() throws Exception {
+        categories c = open(categories.class);
+        assertEquals(R.drawable.favorites, res(c.settingsButton.getDrawable()));
+        c.settingsButton.performClick();
+        assertNext(c, favquestions.class);
         categories top = back(open(categories.class, "id", "1", "title", "Türkçe"));
         assertFalse(assertNext(top, categories.class).hasExtra("id"));
         assertNext(back(open(categories.class, "id", "0")), MainActivity.class);
