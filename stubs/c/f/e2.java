@@ -9,13 +9,11 @@ import java.util.Map;
 public class e2 {
     /** How a notification is shown while the app is open. */
     public enum u {
-        None,
         Notification
     }
 
-    /** Handler for a received or opened notification. */
+    /** Handler for a received or opened notification; nothing is received here, so none is called. */
     public interface Handler {
-        void a(String payload);
     }
 
     /** Start-up settings built by d(context). */

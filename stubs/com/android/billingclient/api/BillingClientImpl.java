@@ -20,21 +20,15 @@ public class BillingClientImpl {
         void a(int responseCode, List<String> productIds);
     }
 
-    /** Purchase-update receiver; a() unregisters it. */
+    /** Purchase-update receiver; nothing is registered, so a() has nothing to undo. */
     public static class Receiver {
-        public boolean registered = true;
-
         public void a() {
-            registered = false;
         }
     }
 
-    /** Connection to the billing service; b() drops the listener's link. */
+    /** Connection to the billing service; no service is bound, so b() has no link to drop. */
     public static class Connection implements ServiceConnection {
-        public boolean open = true;
-
         public void b() {
-            open = false;
         }
 
         @Override
@@ -43,7 +37,6 @@ public class BillingClientImpl {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            open = false;
         }
     }
 

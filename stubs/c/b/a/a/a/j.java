@@ -20,15 +20,11 @@ public class j {
     public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
 
     public final Context a;
-    public final String licenceKey;
     public final h handler;
-    /** The payload of the purchase being made. */
-    public String payload;
     public BillingClientImpl c_4;
 
     public j(Context context, String licenceKey, h handler) {
         this.a = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.licenceKey = licenceKey;
         this.handler = handler;
     }
 
@@ -49,7 +45,6 @@ public class j {
     }
 
     public void b(String purchasePayload) {
-        payload = purchasePayload;
     }
 
     /** Reports an error (or an unpaid attempt) to the handler. */

@@ -11,13 +11,9 @@ public class k implements BillingClientImpl.DetailsListener {
     public static final int PRODUCT_NOT_FOUND = 101;
 
     public final j a;
-    public final Activity b;
-    public final String c;
 
     public k(j processor, Activity activity, String developerPayload) {
         this.a = processor;
-        this.b = activity;
-        this.c = developerPayload;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Api descriptor (not available here): a name, a client key and the scopes its options ask for.
+// Stand-in for Google Play services' Api descriptor (not available here): a client key and the scopes its options ask for.
 package c.e.a.a.d.m;
 
 import java.util.List;
@@ -11,10 +11,8 @@ public class a_2 {
 
     public final Scopes a;
     public final Object b;
-    public final String c;
 
     public a_2(String name, Scopes scopes, Object clientKey) {
-        this.c = name;
         this.a = scopes;
         this.b = clientKey;
     }

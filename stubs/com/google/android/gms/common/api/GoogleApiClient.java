@@ -44,14 +44,12 @@ public class GoogleApiClient {
     }
 
     private final a_2 builder;
-    public boolean connected;
 
     GoogleApiClient(a_2 builder) {
         this.builder = builder;
     }
 
     public void connect() {
-        connected = true;
     }
 
     public Context a() {

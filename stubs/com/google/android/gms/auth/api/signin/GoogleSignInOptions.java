@@ -20,7 +20,6 @@ public class GoogleSignInOptions {
     public static final GoogleSignInOptions q = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(m)),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final int b;
     public final ArrayList<String> c;
     public final Account d;
     public final boolean e;
@@ -34,7 +33,6 @@ public class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<String> scopes, Account account, boolean requestIdToken,
             boolean requestServerAuthCode, boolean forceRefreshToken, String serverClientId, String hostedDomain,
             Map<Integer, a_2> extensions, String logSessionId) {
-        this.b = version;
         this.c = scopes;
         this.d = account;
         this.e = requestIdToken;
@@ -46,14 +44,8 @@ public class GoogleSignInOptions {
         this.k_3 = logSessionId;
     }
 
-    /** Indexes extensions by their type. */
+    /** Indexes extensions by their type; nothing here makes an extension, so there are none to index. */
     public static Map<Integer, a_2> a(List<a_2> extensions) {
-        Map<Integer, a_2> byType = new HashMap<>();
-        if (extensions != null) {
-            for (a_2 extension : extensions) {
-                byType.put(extension.a, extension);
-            }
-        }
-        return byType;
+        return new HashMap<>();
     }
 }
