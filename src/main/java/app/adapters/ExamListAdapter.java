@@ -92,15 +92,30 @@ public class ExamListAdapter extends ArrayAdapter<Category> {
             c.c.a.b_2.b(this.context.getApplicationContext()).a(items.get(position).img).a(c.c.a.r.e.c()).a(holder.image);
         } catch (Exception ignored) { }
 
-        // A questionTime of "0" hides the time text and its clock icon.
+        // A questionTime of "0" hides the time text and its clock icon; any other shows them again
+        // on a reused row.
         if(items.get(position).questionTime.equals("0")) {
             holder.time.setVisibility(View.INVISIBLE);
             holder.timeImage.setVisibility(View.INVISIBLE);
+        } else {
+            holder.time.setVisibility(View.VISIBLE);
+            holder.timeImage.setVisibility(View.VISIBLE);
         }
 
         // Tags
         if(items.get(position).type.equals("exam")) {
             holder.tag.setText(context.getString(R.string.test));
+
+            // A reused category row had the counts hidden.
+            holder.questionText.setVisibility(View.VISIBLE);
+            holder.trueAnswerText.setVisibility(View.VISIBLE);
+            holder.falseAnswerText.setVisibility(View.VISIBLE);
+            holder.notAnswerText.setVisibility(View.VISIBLE);
+
+            holder.question.setVisibility(View.VISIBLE);
+            holder.trueAnswer.setVisibility(View.VISIBLE);
+            holder.falseAnswer.setVisibility(View.VISIBLE);
+            holder.notAnswer.setVisibility(View.VISIBLE);
 
             holder.question.setText((items.get(position)).questionCount);
 

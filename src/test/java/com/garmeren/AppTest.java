@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -26,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     ApiServer server;
+    ServerSocket silent;
 
     @Before
     public void startServer() throws Exception {
@@ -39,8 +42,15 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         server.stop();
+        if (silent != null) silent.close();
+    }
+
+    /** Points the app at a server that takes requests and never answers, so screens stay before their reply. */
+    void silence() throws IOException {
+        silent = new ServerSocket(0);
+        k.i.api = "http://localhost:" + silent.getLocalPort() + "/";
     }
 
     static Context app() {
@@ -48,11 +58,15 @@ public abstract class AppTest {
     }
 
     static <A extends Activity> A open(Class<A> screen, String... extras) {
+        return Robolectric.buildActivity(screen, intent(screen, extras)).setup().get();
+    }
+
+    static Intent intent(Class<?> screen, String... extras) {
         Intent intent = new Intent(app(), screen);
         for (int n = 0; n + 1 < extras.length; n += 2) {
             intent.putExtra(extras[n], extras[n + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return intent;
     }
 
     /** Lets the main looper run until the condition holds (Volley answers arrive there). */

@@ -22,6 +22,7 @@ import java.util.stream.Stream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,8 @@ public class ExamTest extends AppTest {
         assertEquals("Test 2 - Yeniden çöz", show(e11, ids));
         assertEquals("Test  01:00 -", show(e12, ids));
         assertEquals(R.drawable.oval_item_cat_pink, res(e12.findViewById(R.id.mainlayout).getBackground()));
+        // A category row (no time, no counts) reused for an exam row shows the exam's time and counts.
+        assertEquals("Test  01:00 -", show(list.getAdapter().getView(1, cat, list), ids));
         shadowOf(list).performItemClick(1);
         assertNext(turkce, exam.class, "id", "12", "questime", "30", "gid", "1", "gtitle", "Türkçe");
     }
@@ -71,6 +74,24 @@ public class ExamTest extends AppTest {
         assertNext(back(open(categories.class, "id", "0")), MainActivity.class);
         assertNext(back(open(categories.class, "id", "31", "title", "Tarih")), categories.class,
                 "id", "3", "title", "Sosyal Bilgiler");
+    }
+
+    @Test
+    public void screensBeforeTheirReply() throws Exception {
+        silence();
+        exam e = open(exam.class, "id", "21", "questime", "1", "gid", "2", "gtitle", "Matematik");
+        idleMainLooper(2, SECONDS); // the question time runs out before any question is shown
+        e.optionView1.performClick();
+        open(rndexam.class, "limit", "10", "cat", "2").option1.performClick();
+        open(favquestions.class).opt1.performClick();
+        assertTrue(app().getSharedPreferences("results", 0).getAll().isEmpty());
+        assertFalse(e.isFinishing());
+        categories c = open(categories.class, "id", "1", "title", "Türkçe");
+        c.onBackPressed();
+        assertFalse(assertNext(c, categories.class).hasExtra("id"));
+        konucategories t = open(konucategories.class, "id", "2", "title", "Tarih Konuları");
+        t.onBackPressed();
+        assertFalse(assertNext(t, konucategories.class).hasExtra("id"));
     }
 
     @Test
@@ -163,11 +184,14 @@ public class ExamTest extends AppTest {
         k.i.a(app(), "2101", "B", 1);
         k.i.a(app(), "2102", "A", 0);
         k.i.a(app(), "2103", "C", 1);
-        examresult r = open(examresult.class, "ds", "2", "ys", "1", "bos", "1", "tid", "21", "saniye", "3725",
-                "id", "2", "title", "Matematik");
-        assertEquals("01 02 05 2 1 1", show(r.findViewById(android.R.id.content), R.id.saat, R.id.dakika, R.id.saniye, R.id.tv_dogru, R.id.tv_yanlis, R.id.tv_bos));
+        ActivityController<examresult> screen = Robolectric.buildActivity(examresult.class, intent(examresult.class,
+                "ds", "2", "ys", "1", "bos", "1", "tid", "21", "saniye", "3725", "id", "2", "title", "Matematik")).setup();
         assertEquals("2-1-1", app().getSharedPreferences("examcat", 0).getString("21", ""));
         await(() -> "1".equals(k.i.d(app(), "examcount")));
+        examresult r = screen.recreate().get(); // turned: the same extras, with saved state
+        for (int n = 0; n < 50; n++, Thread.sleep(20)) idleMainLooper();
+        assertEquals(1, done.stream().filter(u -> u.contains("sendans")).count());
+        assertEquals("01 02 05 2 1 1", show(r.findViewById(android.R.id.content), R.id.saat, R.id.dakika, R.id.saniye, R.id.tv_dogru, R.id.tv_yanlis, R.id.tv_bos));
         assertEquals("2 1", k.i.d(app(), "examtrue") + " " + k.i.d(app(), "examfalse"));
         String sent = done.stream().filter(u -> u.contains("sendans")).findFirst().get();
         String ans = new String(Base64.getMimeDecoder().decode(Uri.parse(sent).getQueryParameter("ans")));

@@ -12,7 +12,12 @@ import com.garmeren.Activities.splash;
 import c.e.a.a.b.a.d.d.i;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +37,19 @@ public class StartTest extends AppTest {
         assertOpens(screen, MainActivity.class);
         assertEquals("test@example.com", k.i.d(app(), "email"));
         assertEquals("0", k.i.d(app(), "satinalma"));
+    }
+
+    @Test
+    public void splashTriesConfigAgainASecondAfterAFailure() throws Exception {
+        List<String> tries = new CopyOnWriteArrayList<>();
+        k.i.l(app()).addRequestFinishedListener(r -> tries.add(r.getUrl()));
+        server.stop();
+        open(splash.class);
+        await(() -> tries.size() == 1);
+        for (int n = 0; n < 25; n++, Thread.sleep(20)) ShadowLooper.idleMainLooper();
+        assertEquals(1, tries.size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> tries.size() == 2);
     }
 
     @Test

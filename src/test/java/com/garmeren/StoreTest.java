@@ -238,5 +238,6 @@ public class StoreTest extends AppTest {
             assertOpens(page, back[n]);
             assertOpens(tap(open(wvpage.class, "page", pages[n][0]), R.id.bar_back), back[n]);
         }
+        assertOpens(open(wvpage.class), MainActivity.class);
     }
 }

@@ -107,12 +107,13 @@ public class categories extends h {
 
 	/**
 	 * With no "id" extra this always goes to MainActivity. Otherwise source "1" and "cat" have
-	 * fixed targets, and any other value passes parentId and title.
+	 * fixed targets, and any other value passes parentId and title. Before the reply has given a
+	 * source, back goes to the top level as with "1".
 	 */
 	public void navigateBack() {
 
 		if (getIntent().hasExtra("id")) {
-			if (source.equals("1")) {
+			if (source == null || source.equals("1")) {
 				k.i.a(this, categories.class);
 			} else if (source.equals("cat")) {
 				k.i.a(this, MainActivity.class);

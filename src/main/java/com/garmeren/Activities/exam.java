@@ -130,7 +130,7 @@ public class exam extends h {
 
 		Intent intent = getIntent();
 		if (!intent.hasExtra("id") || !intent.hasExtra("questime")) {
-			k.i.a(this, categories.class, "id", groupId, "title", groupTitle);
+			k.i.a(this, categories.class, "id", intent.getStringExtra("gid"), "title", intent.getStringExtra("gtitle"));
 		} else {
 			examId = intent.getStringExtra("id");
 			timeLimit = intent.getStringExtra("questime");
@@ -157,6 +157,11 @@ public class exam extends h {
 
 					@Override
 					public void onFinish() {
+						// Before the first question is shown there is nothing to move past, and
+						// showQuestion starts the timer again.
+						if (questions.isEmpty()) {
+							return;
+						}
 						// showQuestion sets the tag to "Bitir" only on the last question, so a
 						// timeout there ends the exam. Any other timeout moves on without
 						// recording an answer.
@@ -254,6 +259,10 @@ public class exam extends h {
 			@Override
 			public void onClick(View view) {
 
+				// No question is shown yet, so there is nothing to answer.
+				if (correctAnswer == null) {
+					return;
+				}
 				// Cancelled first so a timeout cannot advance the question while the answer
 				// feedback is shown.
 				try {

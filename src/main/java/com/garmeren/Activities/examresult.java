@@ -118,8 +118,9 @@ public class examresult extends h {
             int yanlissoruSayi = Integer.parseInt(yanlissorular);
             int bossoruSayi = Integer.parseInt(bossorular);
 
-            // A zero-second result is neither sent nor stored.
-            if (!seconds.equals("0")) {
+            // A zero-second result is neither sent nor stored, and a screen made again (turned)
+            // with saved state has sent and stored it already.
+            if (!seconds.equals("0") && savedInstanceState == null) {
                 try {
                     JSONObject object = new JSONObject();
                     JSONArray cevaplar = new JSONArray();

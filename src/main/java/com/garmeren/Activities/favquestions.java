@@ -209,6 +209,10 @@ public class favquestions extends h {
             @Override
             public void onClick(View view) {
 
+                // No question is shown yet, so there is nothing to answer.
+                if (trueAnswer == null) {
+                    return;
+                }
                 if (trueAnswer.equals("A")) {
                     opt1.setBackground(getDrawable(R.drawable.oval_opt_true));
                 }

@@ -97,10 +97,9 @@ public class konucategories extends h {
 
     public void goBack(){
         if (getIntent().hasExtra("id")) {
-            // Needs parenttype to be non-null whenever an "id" extra exists, otherwise equals
-            // throws. "1" goes to the top level with no extras, "cat" goes to MainActivity, and
-            // anything else goes to the parent category with its id and title.
-            if (parenttype.equals("1")) {
+            // "1", or no reply yet, goes to the top level with no extras, "cat" goes to
+            // MainActivity, and anything else goes to the parent category with its id and title.
+            if (parenttype == null || parenttype.equals("1")) {
                 k.i.a(konucategories.this, konucategories.class, new String[]{});
             } else if (parenttype.equals("cat")){
                 k.i.a(konucategories.this, MainActivity.class, new String[]{});

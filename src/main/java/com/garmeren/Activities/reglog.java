@@ -63,10 +63,10 @@ public class reglog extends h implements GoogleApiClient.c_2 {
                 String ext_image = String.valueOf(account.g);
                 try {
                     // URL-encoding keeps spaces and "@" from breaking the query, e.g. "a@b"
-                    // becomes "a%40b". If one encode throws, that value and the ones after it are
-                    // sent as they were.
-                    ext_email = URLEncoder.encode(ext_email, "utf-8");
-                    ext_accesstoken = URLEncoder.encode(ext_accesstoken, "utf-8");
+                    // becomes "a%40b". A missing email or token goes as the text "null", as the
+                    // image does.
+                    ext_email = URLEncoder.encode(String.valueOf(ext_email), "utf-8");
+                    ext_accesstoken = URLEncoder.encode(String.valueOf(ext_accesstoken), "utf-8");
                     ext_name = URLEncoder.encode(ext_name, "utf-8");
                     ext_image = URLEncoder.encode(ext_image, "utf-8");
                 } catch (Exception e) {

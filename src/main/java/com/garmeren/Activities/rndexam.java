@@ -134,15 +134,19 @@ public class rndexam extends h {
     }
 
     /**
-     * All five options share this handler. It needs showQuestion to have set correctAnswer and
-     * questionId first, and correctAnswer must be one of "A" to "E" for any option to be
-     * highlighted.
+     * All five options share this handler. Before showQuestion has set correctAnswer and
+     * questionId a tap does nothing, and correctAnswer must be one of "A" to "E" for any option
+     * to be highlighted.
      */
     public void bindOptionClick(final TextView option) {
         option.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
+                // No question is shown yet, so there is nothing to answer.
+                if (correctAnswer == null) {
+                    return;
+                }
                 // The correct option is always highlighted, whichever option was tapped.
                 if (correctAnswer.equals("A")) {
                     option1.setBackground(getDrawable(R.drawable.oval_opt_true));

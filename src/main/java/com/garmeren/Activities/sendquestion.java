@@ -228,11 +228,13 @@ public class sendquestion extends h {
                                     Toast.makeText(sendquestion.this, getString(R.string.sorugonderilmedi), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
+                                Toast.makeText(sendquestion.this, getString(R.string.sorugonderilmedi), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            Toast.makeText(sendquestion.this, getString(R.string.sorugonderilmedi), Toast.LENGTH_SHORT).show();
                         }
                     }));
                 }

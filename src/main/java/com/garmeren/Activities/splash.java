@@ -2,6 +2,7 @@ package com.garmeren.Activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -91,8 +92,13 @@ public class splash extends h {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // retry the same request on failure
-                    requestQueue.add(request);
+                    // retry the same request a second after a failure
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            requestQueue.add(request);
+                        }
+                    }, 1000);
                 }
             });
             requestQueue.add(request);

@@ -66,6 +66,7 @@ public class wvpage extends h {
             }
         } else {
             k.i.a(this, MainActivity.class, new String[0]);
+            return;
         }
 
         backButton.setOnClickListener(new View.OnClickListener() {
