@@ -1,15 +1,14 @@
 package app.listeners;
 
-import c.a.b.p.a_2;
-import c.a.b.t;
-
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.garmeren.Activities.buyitem;
 
-public class BuyErrorListener implements a_2 {
+public class BuyErrorListener implements Response.ErrorListener {
     public BuyErrorListener(buyitem activity) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

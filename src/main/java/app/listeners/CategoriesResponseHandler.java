@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 //Response handler for Server Response
-public class CategoriesResponseHandler implements Response.Listener {
+public class CategoriesResponseHandler implements Response.Listener<String> {
     public final categories activity;
 
     public CategoriesResponseHandler(categories activity) {
@@ -27,8 +27,7 @@ public class CategoriesResponseHandler implements Response.Listener {
      * questime, ques and cat. A missing key throws and stops parsing.
      */
     @Override
-    public void onResponse(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         JSONArray jsonArray;
         JSONObject jsonObject;
         try {

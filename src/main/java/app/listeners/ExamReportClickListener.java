@@ -58,10 +58,9 @@ public class ExamReportClickListener implements View.OnClickListener {
 
                     // Reports use activity.questionId, not the id from the questions list that the
                     // favorite toggle uses.
-                    i.l(activity.getApplicationContext()).add(new StringRequest(Method.GET, i.a("wrongques", "apicode", i.d(activity.getApplicationContext(), "apicode"), "question", activity.questionId, "umsg", strName), new Response.Listener() {
+                    i.l(activity.getApplicationContext()).add(new StringRequest(Method.GET, i.a("wrongques", "apicode", i.d(activity.getApplicationContext(), "apicode"), "question", activity.questionId, "umsg", strName), new Response.Listener<String>() {
                         @Override
-                        public void onResponse(Object response) {
-                            String result = (String) response;
+                        public void onResponse(String result) {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // Only msg 1 shows the thank-you toast. Other codes, bad JSON and

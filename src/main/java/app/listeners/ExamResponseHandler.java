@@ -4,14 +4,13 @@ import com.android.volley.Response;
 import com.garmeren.Activities.exam;
 
 //Response Handler for Exam
-public class ExamResponseHandler implements Response.Listener {
+public class ExamResponseHandler implements Response.Listener<String> {
 
     public ExamResponseHandler(exam activity) {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The reply is cast to String and otherwise left unused.
-        String result = (String) response;
+    public void onResponse(String response) {
+        // The reply is left unused.
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.android.volley.Response;
 import com.garmeren.Activities.examresult;
 
 import org.json.JSONObject;
@@ -8,13 +9,12 @@ import org.json.JSONObject;
  * Handles the exam-result response. The String payload must be a JSON object whose "msg" parses as
  * an integer. Any failure is silently ignored.
  */
-public class ExamResultResponseListener implements c.a.b.p.b_2 {
+public class ExamResultResponseListener implements Response.Listener<String> {
 
     public final examresult examResult;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONObject jsoncoin = new JSONObject(response);
 

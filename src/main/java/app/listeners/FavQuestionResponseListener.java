@@ -1,15 +1,13 @@
 package app.listeners;
 
-import c.a.b.p.b_2;
-
+import com.android.volley.Response;
 import com.garmeren.Activities.favquestions;
 
-public class FavQuestionResponseListener implements b_2 {
+public class FavQuestionResponseListener implements Response.Listener<String> {
     public FavQuestionResponseListener(favquestions activity) {
     }
 
     @Override
-    public void a(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.models.Question;
 
+import com.android.volley.Response;
 import com.garmeren.Activities.favquestions;
 
 import java.nio.charset.StandardCharsets;
@@ -13,13 +14,12 @@ import org.json.JSONObject;
  * Fills favQuestions.questions from the "favquestions" array and calls showQuestion after the
  * loop. Any exception is swallowed, so showQuestion is skipped and questions already added stay.
  */
-public class FavQuestionsLoadListener implements c.a.b.p.b_2 {
+public class FavQuestionsLoadListener implements Response.Listener<String> {
 
     public final favquestions favQuestions;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONArray jsArray = new JSONObject(response).getJSONArray("favquestions");
 

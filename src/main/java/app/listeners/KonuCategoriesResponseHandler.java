@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 //Response handler for KonuCategories
-public class KonuCategoriesResponseHandler implements Response.Listener {
+public class KonuCategoriesResponseHandler implements Response.Listener<String> {
     public final konucategories activity;
 
     public KonuCategoriesResponseHandler(konucategories activity) {
@@ -20,8 +20,7 @@ public class KonuCategoriesResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         JSONArray jsonArray;
         JSONObject jsonObject;
         try {

@@ -11,7 +11,7 @@ import com.garmeren.Activities.splash;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginResponseHandler implements Response.Listener {
+public class LoginResponseHandler implements Response.Listener<String> {
 
     //The Activity
     public final reglog activity;
@@ -23,8 +23,7 @@ public class LoginResponseHandler implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         // Malformed JSON or a missing msg key ends silently, with no toast.
         try {
             JSONObject jsonObject = new JSONObject(result);

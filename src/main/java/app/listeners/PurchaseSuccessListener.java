@@ -4,12 +4,11 @@ import android.widget.Toast;
 
 import b.b.k.k.i;
 
-import c.a.b.p.b_2;
-
+import com.android.volley.Response;
 import com.garmeren.Activities.buyitem;
 import com.garmeren.R;
 
-public class PurchaseSuccessListener implements b_2 {
+public class PurchaseSuccessListener implements Response.Listener<String> {
     public final buyitem activity;
 
     public PurchaseSuccessListener(buyitem activity) {
@@ -17,8 +16,7 @@ public class PurchaseSuccessListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        final String result = (String) response;
+    public void onResponse(String result) {
         i.a(activity.getApplicationContext(), "satinalma", "1");
         Toast.makeText(activity, activity.getString(R.string.satinalindi), Toast.LENGTH_LONG).show();
     }

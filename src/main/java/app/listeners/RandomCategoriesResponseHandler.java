@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 //Categories Response handler for Random Questions
-public class RandomCategoriesResponseHandler implements Response.Listener {
+public class RandomCategoriesResponseHandler implements Response.Listener<String> {
     public final rndcategories activity;
 
     public RandomCategoriesResponseHandler(rndcategories activity) {
@@ -20,8 +20,7 @@ public class RandomCategoriesResponseHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String result = (String) response;
+    public void onResponse(String result) {
         JSONArray jsonArray;
         JSONObject jsonObject;
         try {

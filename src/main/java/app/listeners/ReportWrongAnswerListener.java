@@ -8,11 +8,10 @@ import android.widget.Toast;
 
 import b.b.k.k.i;
 
-import c.a.b.p.a_2;
-import c.a.b.p.b_2;
-import c.a.b.t;
-import c.a.b.v.h;
-
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.favquestions;
 import com.garmeren.R;
 
@@ -46,9 +45,9 @@ public class ReportWrongAnswerListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 try {
                     String strName = arrayAdapter.getItem(which);
-                    i.l(activity.getApplicationContext()).a(
-                            new h(
-                                    0,
+                    i.l(activity.getApplicationContext()).add(
+                            new StringRequest(
+                                    Request.Method.GET,
                                     i.a("wrongques",
                                             new String[]{
                                                     "apicode", i.d(activity.getApplicationContext(), "apicode"),
@@ -56,10 +55,9 @@ public class ReportWrongAnswerListener implements View.OnClickListener {
                                                     "umsg", strName
                                             }
                                     ),
-                                    new b_2() {
+                                    new Response.Listener<String>() {
                                         @Override
-                                        public void a(Object response) {
-                                            String result = (String) response;
+                                        public void onResponse(String result) {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(result);
                                                 if (Integer.valueOf(Integer.parseInt(jsonObject.getString("msg"))) == 1) {
@@ -69,9 +67,9 @@ public class ReportWrongAnswerListener implements View.OnClickListener {
                                             }
                                         }
                                     },
-                                    new a_2() {
+                                    new Response.ErrorListener() {
                                         @Override
-                                        public void a(t volleyError) {
+                                        public void onErrorResponse(VolleyError volleyError) {
                                         }
                                     })
                     );

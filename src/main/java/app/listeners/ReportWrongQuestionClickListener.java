@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.rndexam;
 import com.garmeren.R;
 
@@ -34,12 +38,11 @@ public class ReportWrongQuestionClickListener implements View.OnClickListener {
 
                 // rndExam.questionId is read when a reason is picked, not when the dialog opens.
                 // The request carries apicode, question and umsg.
-                b.b.k.k.i.l(rndExam.getApplicationContext()).a(new c.a.b.v.h(0,
+                b.b.k.k.i.l(rndExam.getApplicationContext()).add(new StringRequest(Request.Method.GET,
                         b.b.k.k.i.a("wrongques", new String[]{"apicode", b.b.k.k.i.d(rndExam.getApplicationContext(), "apicode"), "question", rndExam.questionId, "umsg", strName}),
-                        new c.a.b.p.b_2() {
+                        new Response.Listener<String>() {
                             @Override
-                            public void a(Object o) {
-                                String response = (String) o;
+                            public void onResponse(String response) {
                                 try {
                                     JSONObject jsoncoin = new JSONObject(response);
 
@@ -51,10 +54,10 @@ public class ReportWrongQuestionClickListener implements View.OnClickListener {
 
                                 } catch (JSONException ignored) { }
                             }
-                        }, new c.a.b.p.a_2() {
+                        }, new Response.ErrorListener() {
                     // Request errors are dropped without telling the user.
                     @Override
-                    public void a(c.a.b.t error) { }
+                    public void onErrorResponse(VolleyError error) { }
                 }));
             } catch (SecurityException ignored) { }
         });

@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.models.Question;
 
+import com.android.volley.Response;
 import com.garmeren.Activities.rndcategories;
 import com.garmeren.Activities.rndexam;
 
@@ -15,13 +16,12 @@ import org.json.JSONObject;
  * loop. Any exception skips showQuestion and takes the rndcategories path. Questions added before
  * the failure stay in the list.
  */
-public class RndExamLoadListener implements c.a.b.p.b_2 {
+public class RndExamLoadListener implements Response.Listener<String> {
 
     public final rndexam rndExam;
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONArray jsArray = new JSONObject(response).getJSONArray("rndquestions");
 

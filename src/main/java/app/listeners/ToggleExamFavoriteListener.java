@@ -4,8 +4,8 @@ import android.view.View;
 
 import b.b.k.k.i;
 
-import c.a.b.v.h;
-
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.rndexam;
 import com.garmeren.R;
 
@@ -19,9 +19,9 @@ public class ToggleExamFavoriteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final String questionId = exam.questions.get(exam.index).id;
-        i.l(exam.getApplicationContext()).a(
-                new h(
-                        0,
+        i.l(exam.getApplicationContext()).add(
+                new StringRequest(
+                        Request.Method.GET,
                         i.a("favques", new String[]{
                                 "apicode", i.d(exam.getApplicationContext(), "apicode"),
                                 "id", questionId

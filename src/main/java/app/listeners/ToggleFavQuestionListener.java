@@ -4,8 +4,8 @@ import android.view.View;
 
 import b.b.k.k.i;
 
-import c.a.b.v.h;
-
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.favquestions;
 import com.garmeren.R;
 
@@ -19,9 +19,9 @@ public class ToggleFavQuestionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String qCode = activity.questions.get(activity.current).id;
-        i.l(activity.getApplicationContext()).a(
-                new h(
-                        0,
+        i.l(activity.getApplicationContext()).add(
+                new StringRequest(
+                        Request.Method.GET,
                         i.a("favques", new String[]{
                                 "apicode", i.d(activity.getApplicationContext(), "apicode"),
                                 "id", qCode,

@@ -12,6 +12,8 @@ import c.b.a.a.a.n;
 import c.f.e2;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.*;
 
 import org.junit.Before;
@@ -43,7 +45,7 @@ public class StoreTest extends AppTest {
     /** Records a purchase on the server through the app's queue. */
     static void buy(String id) throws Exception {
         boolean[] done = {false};
-        k.i.l(app()).add(new c.a.b.v.h(0, k.i.a("buyitem", "apicode", "test-user", "id", id), r -> done[0] = true, e -> {}));
+        k.i.l(app()).add(new StringRequest(Request.Method.GET, k.i.a("buyitem", "apicode", "test-user", "id", id), r -> done[0] = true, e -> {}));
         await(() -> done[0]);
     }
 

@@ -7,8 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
 
-import c.a.b.o;
-
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
@@ -25,7 +24,7 @@ public class k {
         /** Base address of the API server; tests and the start point it at the server they run. */
         public static String api = System.getProperty("api.url", "http://localhost:8080/");
 
-        public static o queue;
+        public static RequestQueue queue;
 
         private static SharedPreferences prefs(Context context) {
             return context.getSharedPreferences("userdata", 0);
@@ -67,10 +66,10 @@ public class k {
             return url.toString();
         }
 
-        public static synchronized o l(Context context) {
+        public static synchronized RequestQueue l(Context context) {
             if (queue == null) {
                 Context app = context.getApplicationContext();
-                queue = new o(new DiskBasedCache(new File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+                queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
                 queue.start();
             }
             return queue;

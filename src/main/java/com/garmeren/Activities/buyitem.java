@@ -10,8 +10,6 @@ import android.widget.TextView;
 import b.b.k.h;
 import b.b.k.k;
 
-import c.a.b.p;
-import c.a.b.t;
 import c.b.a.a.a.j;
 import c.b.a.a.a.n;
 import c.f.e2;
@@ -23,6 +21,10 @@ import app.listeners.PurchaseSuccessListener;
 import app.models.InfoItem;
 
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.nio.charset.StandardCharsets;
@@ -104,11 +106,10 @@ public class buyitem extends h implements j.h {
         chapterList =findViewById(R.id.liste);
         bolum= new ArrayList<>();
 
-        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("bolumsatinal", "apicode",k.i.d(getApplicationContext(), "apicode")),
+        k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("bolumsatinal", "apicode",k.i.d(getApplicationContext(), "apicode")),
                 new ListLoader() {
                     @Override
-                    public void a(Object response) {
-                        String r = (String) response;
+                    public void onResponse(String r) {
                         try {
                             JSONObject jobj = new JSONObject(r);
 
@@ -131,9 +132,9 @@ public class buyitem extends h implements j.h {
                         }
                     }
                 }
-                , new p.a_2() {
+                , new Response.ErrorListener() {
                     @Override
-                    public void a (t error){
+                    public void onErrorResponse(VolleyError error){
 
                     }
                 }));
@@ -143,7 +144,7 @@ public class buyitem extends h implements j.h {
 
 
     /** Fills the chapter list from the bolumsatinal response. */
-    public abstract class ListLoader implements p.b_2 {
+    public abstract class ListLoader implements Response.Listener<String> {
         public final buyitem activity = buyitem.this;
     }
 
@@ -167,7 +168,7 @@ public class buyitem extends h implements j.h {
         String item = iabid;
         e2.a(item, "+");
 
-        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0,k.i.a("buyitem","apicode",k.i.d(getApplicationContext(),"apicode"),
+        k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET,k.i.a("buyitem","apicode",k.i.d(getApplicationContext(),"apicode"),
                         "id",item),
                 new PurchaseSuccessListener(this),
                 new BuyErrorListener(this)));

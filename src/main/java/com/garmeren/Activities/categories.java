@@ -19,6 +19,8 @@ import app.listeners.CategoriesRefreshClickListener;
 import app.listeners.CategoriesResponseHandler;
 import app.models.Category;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -89,8 +91,8 @@ public class categories extends h {
 		// The list exists before the request is queued, so the response handler built from this
 		// activity never meets a null list.
 		categoryList = new ArrayList();
-		k.i.l(getApplicationContext()).a(new c.a.b.v.h(
-				0,
+		k.i.l(getApplicationContext()).add(new StringRequest(
+				Request.Method.GET,
 				k.i.a(
 						"categories",
 						new String[]{

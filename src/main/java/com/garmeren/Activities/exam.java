@@ -17,9 +17,6 @@ import android.widget.TextView;
 import b.b.k.h;
 import b.b.k.k;
 
-import c.a.b.p;
-import c.a.b.t;
-
 import app.listeners.ExamFavoriteClickListener;
 import app.listeners.ExamNextClickListener;
 import app.listeners.ExamPreviousClickListener;
@@ -27,6 +24,10 @@ import app.listeners.ExamReportClickListener;
 import app.listeners.ExamWebViewToggleClickListener;
 import app.models.Question;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.nio.charset.StandardCharsets;
@@ -182,8 +183,8 @@ public class exam extends h {
 				}
 			}
 			questions = new ArrayList();
-			k.i.l(getApplicationContext()).a(new c.a.b.v.h(
-					0,
+			k.i.l(getApplicationContext()).add(new StringRequest(
+					Request.Method.GET,
 					k.i.a(
 							"catquestions", new String[]{
 									"apicode",
@@ -192,10 +193,9 @@ public class exam extends h {
 									examId
 							}
 					),
-					new p.b() {
+					new Response.Listener<String>() {
 						@Override
-						public void a(Object response) {
-							String json = (String)response;
+						public void onResponse(String json) {
 							try {
 								// Each entry needs every key read below. A missing key throws, and
 								// so does an empty array, because showQuestion then reads index 0.
@@ -223,9 +223,9 @@ public class exam extends h {
 							}
 						}
 					},
-					new p.a() {
+					new Response.ErrorListener() {
 						@Override
-						public void a(t error) {
+						public void onErrorResponse(VolleyError error) {
 							k.i.a(exam.this, categories.class, "id", groupId, "title", groupTitle);
 						}
 					}

@@ -14,6 +14,8 @@ import b.b.k.k;
 import app.listeners.ExamResultErrorListener;
 import app.listeners.ExamResultResponseListener;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.nio.charset.StandardCharsets;
@@ -141,8 +143,8 @@ public class examresult extends h {
                     String hashedBytes = Base64.encodeToString(object.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
 
                     // The array alternates key and value: apicode, ans, ds, ys, bos, examid.
-                    c.a.b.v.h obj = new c.a.b.v.h(0, k.i.a("sendans", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode"), "ans", hashedBytes, "ds", String.valueOf(dogrusorular), "ys", String.valueOf(yanlissorular), "bos", String.valueOf(bossorular), "examid", String.valueOf(tid)}), new ExamResultResponseListener(this), new ExamResultErrorListener(this));
-                    k.i.l(getApplicationContext()).a(obj);
+                    StringRequest obj = new StringRequest(Request.Method.GET, k.i.a("sendans", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode"), "ans", hashedBytes, "ds", String.valueOf(dogrusorular), "ys", String.valueOf(yanlissorular), "bos", String.valueOf(bossorular), "examid", String.valueOf(tid)}), new ExamResultResponseListener(this), new ExamResultErrorListener(this));
+                    k.i.l(getApplicationContext()).add(obj);
 
                 } catch (Exception ex) {
                     Log.e("exhata", ex.getMessage());

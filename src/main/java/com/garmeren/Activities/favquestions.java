@@ -21,6 +21,8 @@ import app.listeners.ReportWrongAnswerListener;
 import app.listeners.ToggleFavQuestionListener;
 import app.models.Question;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -83,9 +85,9 @@ public class favquestions extends h {
         // from get(current).
         questions = new ArrayList<>();
 
-        c.a.b.v.h isteklis = new c.a.b.v.h(0, k.i.a("favquestions", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new FavQuestionsLoadListener(this),
+        StringRequest isteklis = new StringRequest(Request.Method.GET, k.i.a("favquestions", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new FavQuestionsLoadListener(this),
                 new FavQuestionsSilentErrorListener(this));
-        k.i.l(getApplicationContext()).a(isteklis);
+        k.i.l(getApplicationContext()).add(isteklis);
 
         exam_wrong.setOnClickListener(new ReportWrongAnswerListener(this));
         exam_previous.setOnClickListener(new PreviousFavQuestionListener(this));

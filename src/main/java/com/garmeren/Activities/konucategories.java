@@ -19,6 +19,8 @@ import app.listeners.KonuCategoriesSettingsClickListener;
 import app.listeners.KonuCategoriesToCategoriesClickListener;
 import app.models.KonuCategoryItem;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -90,8 +92,8 @@ public class konucategories extends h {
         items = new ArrayList<>();
 
 
-        c.a.b.v.h isteklis = new c.a.b.v.h(0, k.i.a("konucategories", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode"), "id", katid}), new KonuCategoriesResponseHandler(this), new KonuCategoriesErrorHandler(this));
-        k.i.l(getApplicationContext()).a(isteklis);
+        StringRequest isteklis = new StringRequest(Request.Method.GET, k.i.a("konucategories", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode"), "id", katid}), new KonuCategoriesResponseHandler(this), new KonuCategoriesErrorHandler(this));
+        k.i.l(getApplicationContext()).add(isteklis);
 
     }
 

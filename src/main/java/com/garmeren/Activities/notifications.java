@@ -9,12 +9,14 @@ import android.widget.TextView;
 import b.b.k.h;
 import b.b.k.k;
 
-import c.a.b.p;
-import c.a.b.t;
 import app.listeners.NotificationItemClickListener;
 import app.core.adapters.NotificationAdapter;
 import app.core.models.NotificationItem;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.nio.charset.StandardCharsets;
@@ -36,7 +38,7 @@ public class notifications extends h {
     public ImageView backButton, settingsButton;
 
     /** Fills the notification list from the notifications response. */
-    public abstract class ResponseHandler implements p.b_2 {
+    public abstract class ResponseHandler implements Response.Listener<String> {
     }
 
     @Override
@@ -108,14 +110,13 @@ public class notifications extends h {
         // parsed, the ListView has no adapter and shows nothing.
         notificationList = new ArrayList<NotificationItem>();
 
-        // GET request (method 0) for the notification list
-        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("notifications", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new ResponseHandler() {
+        // GET request for the notification list
+        k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("notifications", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new ResponseHandler() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String response) {
                 // The reply must be a JSON object holding a "notifications" array. Each entry
                 // needs id, message, nicon, notifidate and title, because getString throws on any
                 // missing key.
-                String response = (String) result;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("notifications");
@@ -143,9 +144,9 @@ public class notifications extends h {
                 } catch (Exception e) {
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }));

@@ -16,6 +16,8 @@ import c.e.a.a.b.a.d.c_2;
 import c.e.a.a.b.a.d.d.g;
 import c.e.a.a.b.a.d.d.i;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -73,7 +75,7 @@ public class reglog extends h implements GoogleApiClient.c_2 {
                 }
                 // The access token is sent under "password" and the combined name under
                 // "username".
-                k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("loginviagoogle", new String[]{"email", ext_email, "password", ext_accesstoken, "username", ext_name, "avatar", ext_image}), new LoginResponseHandler(this), new LoginErrorHandler(this)));
+                k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("loginviagoogle", new String[]{"email", ext_email, "password", ext_accesstoken, "username", ext_name, "avatar", ext_image}), new LoginResponseHandler(this), new LoginErrorHandler(this)));
             } else {
                 Toast.makeText(getApplicationContext(), result.b.toString(), Toast.LENGTH_LONG).show();
             }

@@ -19,6 +19,8 @@ import app.listeners.RandomCategoriesResponseHandler;
 import app.adapters.RandomCategoriesAdapter;
 import app.models.RandomCategoryItem;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -116,7 +118,7 @@ public class rndcategories extends h {
         categoryList = new ArrayList<RandomCategoryItem>();
 
         // GET request (method 0) for the category list
-        k.i.l(getApplicationContext()).a(new c.a.b.v.h(0, k.i.a("rndcategories", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new RandomCategoriesResponseHandler(this), new RandomCategoriesErrorHandler(this)));
+        k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("rndcategories", new String[]{"apicode", k.i.d(getApplicationContext(), "apicode")}), new RandomCategoriesResponseHandler(this), new RandomCategoriesErrorHandler(this)));
 
         questionCountLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -25,6 +25,8 @@ import app.listeners.ReportWrongQuestionClickListener;
 import app.listeners.RndExamNextClickListener;
 import app.models.Question;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -97,7 +99,7 @@ public class rndexam extends h {
             questions = new ArrayList<>();
             // The request parameters are apicode, limit and id, with id carrying the "cat" extra.
             // Success goes to RndExamLoadListener and failure to RndExamErrorRedirectListener.
-            k.i.l(getApplicationContext()).a(new c.a.b.v.h(0,
+            k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET,
                     k.i.a("rndquestions",new String[]{ "apicode",k.i.d(getApplicationContext(),"apicode"),"limit",limit,"id",category }),
                     new RndExamLoadListener(this), new RndExamErrorRedirectListener(this) ));
 
