@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.OpenCategoriesListener;
@@ -26,7 +26,7 @@ import com.garmeren.R;
 
 import java.util.Map;
 
-public class MainActivity extends h {
+public class MainActivity extends Activity {
 
     public TextView allNotifications;
     public TextView notification1;

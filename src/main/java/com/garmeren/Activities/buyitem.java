@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.b.a.a.a.j;
@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class buyitem extends h implements j.h {
+public class buyitem extends Activity implements j.h {
 
     public ArrayList<InfoItem> bolum;
     public InfoAdapter adapter;

@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.adapters.ExamListAdapter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Konu sayfasi
  */
-public class categories extends h {
+public class categories extends Activity {
 
 	public ArrayList<Category> categoryList;
 	public ExamListAdapter adapter;

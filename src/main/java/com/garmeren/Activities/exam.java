@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.ExamFavoriteClickListener;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Sinav ekrani
  */
-public class exam extends h {
+public class exam extends Activity {
 
 	public String option2Text;
 	public LinearLayout timeBar;

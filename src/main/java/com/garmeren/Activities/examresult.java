@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.ExamResultErrorListener;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows the result of a finished exam, sends the stored answers once and keeps the score per exam
  * id.
  */
-public class examresult extends h {
+public class examresult extends Activity {
 
     public TextView title, bitir, timetxt, txt1, txt2, txt3, saniye, saat, dakika, dogrutxt, bostxt, yanlistxt, dogru, yanlis, bos;
 

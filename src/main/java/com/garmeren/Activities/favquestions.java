@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.ExitConfirmListener;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Shows favourite questions one at a time and grades a tapped option immediately.
  */
-public class favquestions extends h {
+public class favquestions extends Activity {
     public WebView questionView;
     public TextView opt1, opt2, opt3, opt4, opt5, exam_true_txt, exam_false_txt, exam_ques_txt;
     public ImageView exam_next, exam_previous, exitexam, favimg, exam_wrong;

@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.adapters.KonuCategoriesAdapter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists the topic categories under katid and returns to the parent level on back.
  */
-public class konucategories extends h {
+public class konucategories extends Activity {
     public TextView title;
     public ListView liste;
     public ImageView back, bolum;

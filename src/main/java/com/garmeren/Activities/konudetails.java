@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,12 +8,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.garmeren.R;
 
-public class konudetails extends h {
+public class konudetails extends Activity {
 
     public TextView title;
     public ImageView back;

@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.garmeren.R;
@@ -17,7 +17,7 @@ import com.garmeren.R;
  * Market screen. Its own bottom-bar slot (imageView3) gets the "on" drawable and no click
  * listener, so tapping it here does nothing. The other three slots get listeners.
  */
-public class marketpage extends h {
+public class marketpage extends Activity {
 
 
     public ImageView settingsButton;

@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.NotificationItemClickListener;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Notification list screen. Unlike marketpage, all four bottom-bar slots get listeners here, and
  * the fourth one leads to marketpage.
  */
-public class notifications extends h {
+public class notifications extends Activity {
 
     public ArrayList<NotificationItem> notificationList;
     public NotificationAdapter adapter;

@@ -1,13 +1,13 @@
 package com.garmeren.Activities;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.LoginResponseHandler;
@@ -36,7 +36,7 @@ import java.util.Set;
  * Sign-in screen built on GoogleApiClient. The connection-failure callback a(...) only writes a
  * debug log line.
  */
-public class reglog extends h implements GoogleApiClient.c_2 {
+public class reglog extends Activity implements GoogleApiClient.c_2 {
     public GoogleApiClient googleApiClient;
 
     @Override
@@ -84,7 +84,7 @@ public class reglog extends h implements GoogleApiClient.c_2 {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override

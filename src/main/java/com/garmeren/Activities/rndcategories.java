@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.RandomCategoriesErrorHandler;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Random-exam setup. The user picks categories in the grid and a question count, then the go
  * button passes both to k.i.a with rndexam.class.
  */
-public class rndcategories extends h {
+public class rndcategories extends Activity {
 
     public ArrayList<RandomCategoryItem> categoryList;
     public RandomCategoriesAdapter categoryAdapter;

@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import app.listeners.PreviousExamQuestionListener;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Shows the questions in `questions` one at a time, marks each answer when an option is tapped,
  * and keeps running correct and wrong totals plus the seconds spent.
  */
-public class rndexam extends h {
+public class rndexam extends Activity {
     public ImageView nextButton;  public ImageView favButton;   public ImageView backButton;   public ImageView exitButton;
     public String limit;  public String category; public ArrayList<Question> questions;  public String questionHtml;
     public String optionAText;  public String optionBText;  public String optionCText;  public String optionDText;  public String optionEText; public String questionId;

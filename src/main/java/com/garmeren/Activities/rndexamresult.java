@@ -1,11 +1,11 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.garmeren.R;
@@ -17,7 +17,7 @@ import java.util.TimeZone;
 /**
  * Shows the correct, wrong and blank counts and the elapsed time passed in by the caller.
  */
-public class rndexamresult extends h {
+public class rndexamresult extends Activity {
     public TextView titleView;   public TextView finishButton;   public TextView timeLabel;   public TextView text1;
     public TextView text2;   public TextView text3;   public TextView correctLabel;  public TextView wrongLabel;   public TextView blankLabel;
     public TextView correctValue;  public TextView wrongValue;  public TextView blankValue;

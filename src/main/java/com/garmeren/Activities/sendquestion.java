@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.android.volley.Request;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * three options go through validateField before sending; the fourth and fifth are sent as typed
  * and may be empty.
  */
-public class sendquestion extends h {
+public class sendquestion extends Activity {
 
     public TextView titleView;
     public ImageView backButton;

@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import c.f.e2;
@@ -17,7 +17,7 @@ import com.garmeren.R;
  * Settings screen. The notification toggle is the only state it keeps; every other row passes on
  * another activity class.
  */
-public class settings extends h {
+public class settings extends Activity {
 
     public TextView titleView;
     public ImageView backButton;

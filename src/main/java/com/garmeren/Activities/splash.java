@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.android.volley.Request;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Entry screen. Without a stored apicode it passes reglog.class. Otherwise it requests "config",
  * stores the returned profile fields, and passes MainActivity.class.
  */
-public class splash extends h {
+public class splash extends Activity {
 
     /**
      * Kept as fields so the error listener can add the same request object to the same queue

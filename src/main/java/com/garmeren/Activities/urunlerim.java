@@ -1,12 +1,12 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.android.volley.Request;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Lists the user's purchased items from the "urunlerim" endpoint.
  */
-public class urunlerim extends h {
+public class urunlerim extends Activity {
 
     public TextView titleView;
     public ImageView backButton;

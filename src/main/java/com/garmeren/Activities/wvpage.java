@@ -1,5 +1,6 @@
 package com.garmeren.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h;
 import b.b.k.k;
 
 import com.garmeren.R;
@@ -16,7 +16,7 @@ import com.garmeren.R;
  * Shows a server page in a WebView. The "page" extra decides the title, the URL and the back
  * target.
  */
-public class wvpage extends h {
+public class wvpage extends Activity {
 
     public TextView titleView;
     public ImageView backButton;
