@@ -2,12 +2,12 @@ package app.key;
 
 import b.b.k.k;
 
-import c.c.a.n.f;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
- * An {@link f} that wraps any object which has a valid implementation of
+ * A {@link Key} that wraps any object which has a valid implementation of
  * {@link Object#hashCode()} and {@link Object#equals(Object)} such that it can be used as unique
  * signature for a piece of data.
  * Use the {@link #equals(Object)} and {@link #hashCode()} methods to check if signatures are
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * If used as unique signature for a piece of data its object should be deterministic with a proper
  * {@link Object#hashCode()} and {@link Object#equals(Object)} implementation.
  */
-public final class ObjectKey implements f {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -25,8 +25,8 @@ public final class ObjectKey implements f {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
-        messageDigest.update(object.toString().getBytes(f.a));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -2,13 +2,16 @@ package com.garmeren;
 
 import android.graphics.Bitmap;
 
+import androidx.core.util.Pools;
+
 import app.key.ObjectKey;
 import app.outcome.OSOutcomeSource;
 import app.outcome.OSOutcomeSourceBody;
 import app.util.pool.FactoryPools;
 
-import c.c.a.n.p.l;
-import c.c.a.t.j;
+import com.bumptech.glide.load.model.Model;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,37 +33,37 @@ import static org.junit.Assert.assertTrue;
 public class LibraryTest {
 
     static String sha256(byte[] bytes) throws Exception {
-        return j.a(MessageDigest.getInstance("SHA-256").digest(bytes));
+        return Util.sha256BytesToHex(MessageDigest.getInstance("SHA-256").digest(bytes));
     }
 
     @Test
     public void utilities() throws Exception {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", sha256("abc".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(400, j.a(10, 10, Bitmap.Config.ARGB_8888));
-        assertEquals(200, j.a(10, 10, Bitmap.Config.RGB_565));
-        assertEquals(100, j.a(10, 10, Bitmap.Config.ALPHA_8));
-        assertEquals(400, j.a(10, 10, (Bitmap.Config) null));
-        assertTrue(j.a(Integer.MIN_VALUE, 5));
-        assertFalse(j.a(0, 5));
+        assertEquals(400, Util.getBitmapByteSize(10, 10, Bitmap.Config.ARGB_8888));
+        assertEquals(200, Util.getBitmapByteSize(10, 10, Bitmap.Config.RGB_565));
+        assertEquals(100, Util.getBitmapByteSize(10, 10, Bitmap.Config.ALPHA_8));
+        assertEquals(400, Util.getBitmapByteSize(10, 10, (Bitmap.Config) null));
+        assertTrue(Util.isValidDimensions(Integer.MIN_VALUE, 5));
+        assertFalse(Util.isValidDimensions(0, 5));
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        assertEquals(64, j.a(bitmap));
+        assertEquals(64, Util.getBitmapByteSize(bitmap));
         bitmap.recycle();
-        assertThrows(IllegalStateException.class, () -> j.a(bitmap));
+        assertThrows(IllegalStateException.class, () -> Util.getBitmapByteSize(bitmap));
         // A model decides equality itself; other objects use equals.
-        l anything = other -> true;
-        assertTrue(j.a(anything, "x"));
-        assertFalse(j.b(anything, "x"));
-        assertTrue(j.a(null, null));
-        assertFalse(j.a(null, "x"));
-        j.a();
+        Model anything = other -> true;
+        assertTrue(Util.bothModelsNullEquivalentOrEquals(anything, "x"));
+        assertFalse(Util.bothNullOrEqual(anything, "x"));
+        assertTrue(Util.bothModelsNullEquivalentOrEquals(null, null));
+        assertFalse(Util.bothModelsNullEquivalentOrEquals(null, "x"));
+        Util.assertMainThread();
     }
 
     @Test
     public void objectKeyDigestsAndEquality() throws Exception {
         ObjectKey key = new ObjectKey("kapak.png");
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        key.a(digest);
-        assertEquals(sha256("kapak.png".getBytes(StandardCharsets.UTF_8)), j.a(digest.digest()));
+        key.updateDiskCacheKey(digest);
+        assertEquals(sha256("kapak.png".getBytes(StandardCharsets.UTF_8)), Util.sha256BytesToHex(digest.digest()));
         assertEquals(key, new ObjectKey("kapak.png"));
         assertEquals(key.hashCode(), new ObjectKey("kapak.png").hashCode());
         assertNotEquals(key, new ObjectKey("diger.png"));
@@ -70,33 +73,33 @@ public class LibraryTest {
 
     @Test
     public void pooledListComesBackCleared() {
-        b.g.k.b_2<List<String>> pool = FactoryPools.a();
-        List<String> list = pool.a();
+        Pools.Pool<List<String>> pool = FactoryPools.simpleList();
+        List<String> list = pool.acquire();
         list.add("soru");
-        assertTrue(pool.a(list));
-        List<String> again = pool.a();
+        assertTrue(pool.release(list));
+        List<String> again = pool.acquire();
         assertSame(list, again);
         assertTrue(again.isEmpty());
     }
 
-    static class Pooled implements FactoryPools.d {
-        final c.c.a.t.k.d verifier = c.c.a.t.k.d.a();
+    static class Pooled implements FactoryPools.Poolable {
+        final StateVerifier verifier = StateVerifier.newInstance();
 
         @Override
-        public c.c.a.t.k.d a() {
+        public StateVerifier getVerifier() {
             return verifier;
         }
     }
 
     @Test
     public void poolMarksItsObjectsReleased() {
-        b.g.k.b_2<Pooled> pool = FactoryPools.a(2, Pooled::new);
-        Pooled item = pool.a();
-        assertFalse(((c.c.a.t.k.d.b_2) item.a()).a);
-        pool.a(item);
-        assertTrue(((c.c.a.t.k.d.b_2) item.a()).a);
-        assertSame(item, pool.a());
-        assertFalse(((c.c.a.t.k.d.b_2) item.a()).a);
+        Pools.Pool<Pooled> pool = FactoryPools.simple(2, Pooled::new);
+        Pooled item = pool.acquire();
+        assertFalse(((StateVerifier.DefaultStateVerifier) item.getVerifier()).isReleased);
+        pool.release(item);
+        assertTrue(((StateVerifier.DefaultStateVerifier) item.getVerifier()).isReleased);
+        assertSame(item, pool.acquire());
+        assertFalse(((StateVerifier.DefaultStateVerifier) item.getVerifier()).isReleased);
     }
 
     @Test

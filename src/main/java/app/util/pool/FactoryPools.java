@@ -2,72 +2,93 @@ package app.util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Creates pools that allocate missing instances with a {@link b_2} and reset released instances
- * with an {@link e}.
+ * Creates pools that allocate missing instances with a {@link Factory} and reset released instances
+ * with a {@link Resetter}.
  */
 public final class FactoryPools {
 
-    public static <T extends d> b.g.k.b_2<T> a(int size, b_2<T> factory) {
-        b.g.k.c_2 pool = new b.g.k.c_2(size);
-        e resetter = a;
-        return new c_2<>(pool, factory, resetter);
+    public static <T extends Poolable> Pools.Pool<T> simple(int size, Factory<T> factory) {
+        Pools.SimplePool pool = new Pools.SimplePool(size);
+        Resetter resetter = EMPTY_RESETTER;
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     /**
      * Returns a new pool that contains Lists.
      */
-    public static <T> b.g.k.b_2<List<T>> a() {
-        b.g.k.c_2 pool = new b.g.k.c_2(20);
-        c.c.a.t.k.b_2 factory = new c.c.a.t.k.b_2();
-        c.c.a.t.k.c_2 resetter = new c.c.a.t.k.c_2();
-        return new c_2<>(pool, factory, resetter);
+    public static <T> Pools.Pool<List<T>> simpleList() {
+        Pools.SimplePool pool = new Pools.SimplePool(20);
+        ListFactory factory = new ListFactory();
+        ListResetter resetter = new ListResetter();
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
-    public static final e<Object> a = new e<Object>() {
+    public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
             // Do nothing.
         }
     };
 
-    public static final class c_2<T> implements b.g.k.b_2<T> {
-        public final b.g.k.b_2<T> c_4;
-        public final b_2<T> a;
-        public final e<T> b;
+    /** Makes a new ArrayList. */
+    public static class ListFactory<T> implements Factory<List<T>> {
+        @Override
+        public List<T> create() {
+            return new ArrayList<>();
+        }
+    }
 
-        public c_2(b.g.k.b_2<T> pool, b_2<T> factory, e<T> resetter) {
-            this.c_4 = pool;
-            this.a = factory;
-            this.b = resetter;
+    /** Clears the list. */
+    public static class ListResetter<T> implements Resetter<List<T>> {
+        @Override
+        public void reset(List<T> list) {
+            list.clear();
+        }
+    }
+
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
-        public T a() {
-            T result = c_4.a();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
-                result = a.a();
+                result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
-            if (result instanceof d) {
+            if (result instanceof Poolable) {
                 // Marks the instance as in use.
-                ((c.c.a.t.k.d.b_2) ((d) result).a()).a = false;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
 
         @Override
-        public boolean a(T instance) {
-            if (instance instanceof d) {
+        public boolean release(T instance) {
+            if (instance instanceof Poolable) {
                 // Marks the instance as released.
-                ((c.c.a.t.k.d.b_2) ((d) instance).a()).a = true;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
             }
-            b.a(instance);
-            return c_4.a(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
     }
 
@@ -76,11 +97,11 @@ public final class FactoryPools {
      *
      * @param <T> The type of object to be created.
      */
-    public interface b_2<T> {
+    public interface Factory<T> {
         /**
          * Allocates the new resource.
          */
-        T a();
+        T create();
     }
 
     /**
@@ -88,17 +109,17 @@ public final class FactoryPools {
      *
      * @param <T> The type of object to be reset.
      */
-    public interface e<T> {
+    public interface Resetter<T> {
         /**
          * Resets the previously used resource.
          */
-        void a(T object);
+        void reset(T object);
     }
 
     /**
      * Interface for objects that expose the state verifier used while they are pooled.
      */
-    public interface d {
-        c.c.a.t.k.d a();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 }

@@ -1,10 +1,10 @@
-package c.c.a.t;
+package com.bumptech.glide.util;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import c.c.a.n.p.l;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -15,24 +15,23 @@ import java.util.Queue;
 /**
  * Utility classes to deal with various aspects of the framework and SDK.
  */
-public final class j {
-    public static final char[] a_5 = "0123456789abcdef".toCharArray();
-    public static final char[] b = new char[64];
+public final class Util {
+    public static final char[] HEX_CHAR_ARRAY = "0123456789abcdef".toCharArray();
+    public static final char[] SHA_256_CHARS = new char[64];
 
     /**
      * Writes the given bytes as lowercase hex digits into the shared 64 char buffer and returns the
      * whole buffer as a string.
      */
-    public static String a(byte[] bytes) {
-        synchronized (b) {
-            char[] hexChars = b;
+    public static String sha256BytesToHex(byte[] bytes) {
+        synchronized (SHA_256_CHARS) {
             for (int index = 0; index < bytes.length; index++) {
                 int value = bytes[index] & 0xff;
                 int position = index * 2;
-                hexChars[position] = a_5[value >>> 4];
-                hexChars[position + 1] = a_5[value & 0xf];
+                SHA_256_CHARS[position] = HEX_CHAR_ARRAY[value >>> 4];
+                SHA_256_CHARS[position + 1] = HEX_CHAR_ARRAY[value & 0xf];
             }
-            return new String(hexChars);
+            return new String(SHA_256_CHARS);
         }
     }
 
@@ -40,7 +39,7 @@ public final class j {
      * Returns the number of bytes used to store the given {@link Bitmap}.
      */
     @TargetApi(19)
-    public static int a(Bitmap bitmap) {
+    public static int getBitmapByteSize(Bitmap bitmap) {
         if (bitmap.isRecycled()) {
             throw new IllegalStateException("Cannot obtain size for recycled Bitmap: " + bitmap + "["
                     + bitmap.getWidth() + "x" + bitmap.getHeight() + "] " + bitmap.getConfig());
@@ -62,7 +61,7 @@ public final class j {
      * @param height  The height of the {@link Bitmap} in pixels.
      * @param config  The {@link Bitmap.Config} that will be used to store the {@link Bitmap} pixels.
      */
-    public static int a(int width, int height, Bitmap.Config config) {
+    public static int getBitmapByteSize(int width, int height, Bitmap.Config config) {
         int pixelCount = width * height;
         final Bitmap.Config safeConfig = config != null ? config : Bitmap.Config.ARGB_8888;
         int bytesPerPixel;
@@ -90,7 +89,7 @@ public final class j {
      * Returns true if each of the given dimensions is positive or equal to
      * {@link Integer#MIN_VALUE}, false otherwise.
      */
-    public static boolean a(int width, int height) {
+    public static boolean isValidDimensions(int width, int height) {
         return (width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE);
     }
 
@@ -98,38 +97,36 @@ public final class j {
      * Returns a hash code for the given {@code float} suitable for use in {@link
      * Object#hashCode()}.
      */
-    public static int a(float value) {
-        int result = 17;
-        return result * 31 + Float.floatToIntBits(value);
+    public static int hashCode(float value) {
+        return 17 * 31 + Float.floatToIntBits(value);
     }
 
     /**
      * Returns a hash code for the given {@code int} suitable for use in {@link Object#hashCode()}.
      */
-    public static int b(int value) {
-        int result = 17;
-        return result * 31 + value;
+    public static int hashCode(int value) {
+        return 17 * 31 + value;
     }
 
     /**
      * Adds the given Object into the given hash code in a manner suitable for use in {@link
      * Object#hashCode()}.
      */
-    public static int a(Object o, int result) {
+    public static int hashCode(Object o, int result) {
         int hashCode = o == null ? 0 : o.hashCode();
         return result * 31 + hashCode;
     }
 
     /**
      * Returns true if the given {@link Object} references are both null, or if the first object is
-     * an {@link l} whose own comparison accepts the second object, or if the first object's
+     * a {@link Model} whose own comparison accepts the second object, or if the first object's
      * {@link Object#equals(Object)} method returns true when passed the second object.
      */
-    public static boolean a(Object a, Object b) {
+    public static boolean bothModelsNullEquivalentOrEquals(Object a, Object b) {
         if (a == null) {
             return b == null;
-        } else if (a instanceof l) {
-            return ((l) a).a(b);
+        } else if (a instanceof Model) {
+            return ((Model) a).isEquivalentTo(b);
         }
         return a.equals(b);
     }
@@ -141,14 +138,14 @@ public final class j {
      * @param a The first object to check for equality.
      * @param b The second object to compare with the first for equality.
      */
-    public static boolean b(Object a, Object b) {
+    public static boolean bothNullOrEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 
     /**
      * Copies the Collection except the null values.
      */
-    public static <T> List<T> a(Collection<T> collection) {
+    public static <T> List<T> getSnapshot(Collection<T> collection) {
         List<T> nonNull = new ArrayList<>(collection.size());
         for (T value : collection) {
             if (value != null) {
@@ -161,15 +158,15 @@ public final class j {
     /**
      * Create and return a new {@link Queue} with the given initial capacity.
      */
-    public static <T> Queue<T> a(int size) {
+    public static <T> Queue<T> createQueue(int size) {
         return new ArrayDeque<>(size);
     }
 
     /**
      * Throws {@link IllegalArgumentException} if called on a thread other than the main thread.
      */
-    public static void a() {
-        if (!c()) {
+    public static void assertMainThread() {
+        if (!isOnMainThread()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
     }
@@ -177,14 +174,14 @@ public final class j {
     /**
      * Returns true if called on the main thread, false otherwise.
      */
-    public static boolean c() {
+    public static boolean isOnMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
     /**
      * Returns true if called on a background thread, false otherwise.
      */
-    public static boolean b() {
-        return !c();
+    public static boolean isOnBackgroundThread() {
+        return !isOnMainThread();
     }
 }
