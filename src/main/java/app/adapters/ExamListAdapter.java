@@ -13,6 +13,8 @@ import app.models.Category;
 
 import b.b.k.k;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -89,7 +91,7 @@ public class ExamListAdapter extends ArrayAdapter<Category> {
 
         try {
             // Any image-loading failure is swallowed and leaves the image view as it was.
-            c.c.a.b_2.b(this.context.getApplicationContext()).a(items.get(position).img).a(c.c.a.r.e.c()).a(holder.image);
+            Glide.with(this.context.getApplicationContext()).load(items.get(position).img).apply(RequestOptions.centerCropTransform()).into(holder.image);
         } catch (Exception ignored) { }
 
         // A questionTime of "0" hides the time text and its clock icon; any other shows them again

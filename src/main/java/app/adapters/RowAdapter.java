@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.garmeren.R;
 
 import java.util.ArrayList;
@@ -32,7 +34,7 @@ public abstract class RowAdapter<T> extends ArrayAdapter<T> {
     /** Loads the image at url into the row's img view, as ExamListAdapter does; a failure leaves it as it was. */
     public void image(View row, String url) {
         try {
-            c.c.a.b_2.b(context.getApplicationContext()).a(url).a(c.c.a.r.e.c()).a((ImageView) row.findViewById(R.id.img));
+            Glide.with(context.getApplicationContext()).load(url).apply(RequestOptions.centerCropTransform()).into((ImageView) row.findViewById(R.id.img));
         } catch (Exception ignored) { }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's entry point (not available here): loads an image URL into an ImageView off the main thread.
-package c.c.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,7 +18,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class b_2 {
+public class Glide {
     private static final ExecutorService LOADER = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "image-loader");
         thread.setDaemon(true);
@@ -25,31 +27,31 @@ public class b_2 {
     /** The URL each view asked for last (main thread only), so a recycled row keeps its newest image. */
     private static final Map<ImageView, String> WANTED = new WeakHashMap<>();
 
-    public static Requests b(Context context) {
-        return new Requests();
+    public static RequestManager with(Context context) {
+        return new RequestManager();
     }
 
-    public static class Requests {
-        public Request a(String url) {
-            return new Request(url);
+    public static class RequestManager {
+        public RequestBuilder load(String url) {
+            return new RequestBuilder(url);
         }
     }
 
-    public static class Request {
+    public static class RequestBuilder {
         private final String url;
-        private c.c.a.r.e options;
+        private RequestOptions options;
 
-        Request(String url) {
+        RequestBuilder(String url) {
             this.url = url;
         }
 
-        public Request a(c.c.a.r.e options) {
+        public RequestBuilder apply(RequestOptions options) {
             this.options = options;
             return this;
         }
 
         /** Starts the load; on any failure the view is left as it is. */
-        public void a(final ImageView view) {
+        public void into(final ImageView view) {
             WANTED.put(view, url);
             if (url == null || url.isEmpty()) {
                 return;
@@ -63,8 +65,8 @@ public class b_2 {
                     if (!url.equals(WANTED.get(view))) {
                         return;
                     }
-                    if (options != null && options.a != null) {
-                        view.setScaleType(options.a);
+                    if (options != null && options.scaleType != null) {
+                        view.setScaleType(options.scaleType);
                     }
                     view.setImageBitmap(bitmap);
                 });
