@@ -9,12 +9,12 @@ import android.widget.*;
 
 import b.b.k.k;
 import c.b.a.a.a.n;
-import c.f.e2;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.garmeren.Activities.*;
+import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +31,10 @@ public class StoreTest extends AppTest {
 
     @Before
     public void resetPush() {
-        e2.appId = e2.googleProjectNumber = null;
-        e2.started = false;
-        e2.subscribed = true;
-        e2.tags.clear();
+        OneSignal.appId = OneSignal.googleProjectNumber = null;
+        OneSignal.started = false;
+        OneSignal.subscribed = true;
+        OneSignal.tags.clear();
     }
 
     static void splashDone() throws Exception {
@@ -96,7 +96,7 @@ public class StoreTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         assertEquals("Test Kullanıcı|test@example.com|0|7|3|Coğrafya kategorisine yeni bir sınav eklendi.|" + main.getString(R.string.girisuyari),
                 texts(main, R.id.username, R.id.email, R.id.exam_count, R.id.exam_true, R.id.exam_false, R.id.notifi1, R.id.tv_note));
-        assertEquals("true stand-in-app-id 000000000000", e2.started + " " + e2.appId + " " + e2.googleProjectNumber);
+        assertEquals("true stand-in-app-id 000000000000", OneSignal.started + " " + OneSignal.appId + " " + OneSignal.googleProjectNumber);
         assertOpens(tap(main, R.id.tv_note), buyitem.class);
     }
 
@@ -105,7 +105,7 @@ public class StoreTest extends AppTest {
         buy("2");
         splashDone();
         MainActivity main = open(MainActivity.class);
-        assertEquals(Map.of("2", "+"), e2.tags);
+        assertEquals(Map.of("2", "+"), OneSignal.tags);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_note).getVisibility());
     }
 
@@ -168,13 +168,13 @@ public class StoreTest extends AppTest {
 
         shadowOf(list).performItemClick(1);
         assertEquals("2", screen.iabid);
-        assertTrue(e2.tags.isEmpty());
+        assertTrue(OneSignal.tags.isEmpty());
         assertEquals("0", k.i.d(app(), "satinalma"));
 
         screen.a("bolum_2", new n("bolum_2", "GPA.0001"));
         await(() -> k.i.d(app(), "satinalma").equals("1"));
         assertEquals(screen.getString(R.string.satinalindi), ShadowToast.getTextOfLatestToast());
-        assertEquals("+", e2.tags.get("2"));
+        assertEquals("+", OneSignal.tags.get("2"));
 
         buyitem again = open(buyitem.class);
         ListView bought = list(again);
@@ -219,7 +219,7 @@ public class StoreTest extends AppTest {
             tap(screen, R.id.ll_notifi);
             assertEquals(on ? R.drawable.img_toggle_on : R.drawable.img_toggle_off, toggle(screen));
             assertEquals(on, app().getSharedPreferences("userdata", 0).getBoolean("notifi", !on));
-            assertEquals(on, e2.subscribed);
+            assertEquals(on, OneSignal.subscribed);
         }
         assertView(tap(screen, R.id.ll_rateus), "market://details?id=com.garmeren");
         assertOpens(tap(open(settings.class), R.id.ll_sendques), sendquestion.class);

@@ -20,9 +20,9 @@ import b.b.k.k;
 import app.listeners.OpenCategoriesListener;
 import app.listeners.OpenKonuCategoriesListener;
 import app.listeners.OpenMarketListener;
-import c.f.e2;
 
 import com.garmeren.R;
+import com.onesignal.OneSignal;
 
 import java.util.Map;
 
@@ -47,26 +47,25 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e2.i c = e2.d(this);
-        c.i = false;
-        e2.u type = e2.u.Notification;
-        c.j = type;
-        c.g = true;
-        if (e2.L.i) {
-            c.j = e2.L.j;
+        OneSignal.Builder c = OneSignal.startInit(this);
+        c.mDisplayOptionCarryOver = false;
+        c.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        c.mUnsubscribeWhenNotificationsAreDisabled = true;
+        if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
+            c.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
-        e2.L = c;
-        Context context = c.a; c.a = null;
+        OneSignal.mInitBuilder = c;
+        Context context = c.mContext; c.mContext = null;
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
             String googleProjectNumber = bundle.getString("onesignal_google_project_number");
             String str = bundle.getString("onesignal_app_id");
-            e2.a(context,
+            OneSignal.init(context,
                     googleProjectNumber != null && googleProjectNumber.length() > 4 ?
                             googleProjectNumber.substring(4) : googleProjectNumber,
                     str,
-                    e2.L.b, e2.L.c_4);
+                    OneSignal.mInitBuilder.mNotificationOpenedHandler, OneSignal.mInitBuilder.mNotificationReceivedHandler);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -120,7 +119,7 @@ public class MainActivity extends Activity {
             SharedPreferences pref = getSharedPreferences("bolum", Context.MODE_PRIVATE);
             Map<String, ?> map = pref.getAll();
             for (Map.Entry<String, ?> entry : map.entrySet()) {
-                e2.a(entry.getValue().toString(),"+");
+                OneSignal.sendTag(entry.getValue().toString(),"+");
             }
 
             ImageView bar_main = findViewById(R.id.bar_main);

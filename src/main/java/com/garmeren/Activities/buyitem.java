@@ -12,7 +12,6 @@ import b.b.k.k;
 
 import c.b.a.a.a.j;
 import c.b.a.a.a.n;
-import c.f.e2;
 
 import app.adapters.InfoAdapter;
 import app.listeners.BuyErrorListener;
@@ -26,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
+import com.onesignal.OneSignal;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class buyitem extends Activity implements j.h {
     @Override
     public void a(String productId, n details) {
         String item = iabid;
-        e2.a(item, "+");
+        OneSignal.sendTag(item, "+");
 
         k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET,k.i.a("buyitem","apicode",k.i.d(getApplicationContext(),"apicode"),
                         "id",item),

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import b.b.k.k;
 
-import c.f.e2;
-
 import com.garmeren.R;
+import com.onesignal.OneSignal;
 
 /**
  * Settings screen. The notification toggle is the only state it keeps; every other row passes on
@@ -140,7 +139,7 @@ public class settings extends Activity {
                 // Both calls below receive the new value, not the one that was in effect before
                 // the tap.
                 k.i.a(getApplicationContext(), "notifi", toggle);
-                e2.a(toggle);
+                OneSignal.setSubscription(toggle);
             }
         });
 
