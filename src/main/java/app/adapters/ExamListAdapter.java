@@ -60,27 +60,27 @@ public class ExamListAdapter extends ArrayAdapter<Category> {
 
             convertView = inflater.inflate(resource, null);
 
-            holder.image = (ImageView) convertView.findViewById(R.id.img);
-            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tag = (TextView) convertView.findViewById(R.id.tv_tag);
-            holder.timeImage = (ImageView) convertView.findViewById(R.id.img_time);
-            holder.layout = (LinearLayout) convertView.findViewById(R.id.mainlayout);
+            holder.image = convertView.findViewById(R.id.img);
+            holder.title = convertView.findViewById(R.id.tv_title);
+            holder.time = convertView.findViewById(R.id.tv_time);
+            holder.tag = convertView.findViewById(R.id.tv_tag);
+            holder.timeImage = convertView.findViewById(R.id.img_time);
+            holder.layout = convertView.findViewById(R.id.mainlayout);
 
-            holder.question = (TextView) convertView.findViewById(R.id.tv_ques); // Soru sayısı
-            holder.questionText = (TextView) convertView.findViewById(R.id.tv_ques_txt);
+            holder.question = convertView.findViewById(R.id.tv_ques); // Soru sayısı
+            holder.questionText = convertView.findViewById(R.id.tv_ques_txt);
 
-            holder.trueAnswer = (TextView) convertView.findViewById(R.id.tv_trueans); // D
-            holder.trueAnswerText = (TextView) convertView.findViewById(R.id.tv_trueans_txt);
+            holder.trueAnswer = convertView.findViewById(R.id.tv_trueans); // D
+            holder.trueAnswerText = convertView.findViewById(R.id.tv_trueans_txt);
 
-            holder.falseAnswer = (TextView) convertView.findViewById(R.id.tv_false_ans); // Y
-            holder.falseAnswerText = (TextView) convertView.findViewById(R.id.tv_false_ans_txt);
+            holder.falseAnswer = convertView.findViewById(R.id.tv_false_ans); // Y
+            holder.falseAnswerText = convertView.findViewById(R.id.tv_false_ans_txt);
 
-            holder.notAnswer = (TextView) convertView.findViewById(R.id.tv_not_ans); // BO
-            holder.notAnswerText = (TextView) convertView.findViewById(R.id.tv_not_ans_txt);
+            holder.notAnswer = convertView.findViewById(R.id.tv_not_ans); // BO
+            holder.notAnswerText = convertView.findViewById(R.id.tv_not_ans_txt);
 
-            holder.retry = (TextView) convertView.findViewById(R.id.yeniden);
-            holder.retryImage = (ImageView) convertView.findViewById(R.id.yenidenimg);
+            holder.retry = convertView.findViewById(R.id.yeniden);
+            holder.retryImage = convertView.findViewById(R.id.yenidenimg);
 
             convertView.setTag(holder);
         } else {

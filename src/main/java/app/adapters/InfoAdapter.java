@@ -54,13 +54,13 @@ public class InfoAdapter extends ArrayAdapter<InfoItem> {
             holder = new InfoViewHolder();
             convertView = inflater.inflate(resource, null);
 
-            holder.title = (TextView) convertView.findViewById(R.id.title);
+            holder.title = convertView.findViewById(R.id.title);
 
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.info = (TextView) convertView.findViewById(R.id.info);
-            holder.mobil = (TextView) convertView.findViewById(R.id.mobil);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.info = convertView.findViewById(R.id.info);
+            holder.mobil = convertView.findViewById(R.id.mobil);
 
-            holder.mainLayout = (LinearLayout) convertView.findViewById(R.id.mainlayout);
+            holder.mainLayout = convertView.findViewById(R.id.mainlayout);
 
             convertView.setTag(holder);
         } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -34,7 +33,7 @@ public abstract class RowAdapter<T> extends ArrayAdapter<T> {
     /** Loads the image at url into the row's img view, as ExamListAdapter does; a failure leaves it as it was. */
     public void image(View row, String url) {
         try {
-            Glide.with(context.getApplicationContext()).load(url).apply(RequestOptions.centerCropTransform()).into((ImageView) row.findViewById(R.id.img));
+            Glide.with(context.getApplicationContext()).load(url).apply(RequestOptions.centerCropTransform()).into(row.findViewById(R.id.img));
         } catch (Exception ignored) { }
     }
 }

@@ -20,7 +20,7 @@ public class ExamResultResponseListener implements Response.Listener<String> {
 
             // Keys are stored only when msg is 1. A missing key throws partway through, so earlier
             // stores remain and later ones are skipped.
-            if (Integer.valueOf(Integer.parseInt(jsoncoin.getString("msg"))) == 1) {
+            if (Integer.parseInt(jsoncoin.getString("msg")) == 1) {
                 // İstatistik bilgilerini telefona yaz.
 
                 b.b.k.k.i.a(examResult.getApplicationContext(), "examcount", jsoncoin.getString("examcount"));

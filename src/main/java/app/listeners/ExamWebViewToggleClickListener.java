@@ -29,8 +29,8 @@ public class ExamWebViewToggleClickListener implements View.OnClickListener {
         }
         // Layout params are rebuilt on every tap in both directions, so sizes set elsewhere are
         // overwritten.
-        LinearLayout webviewll = (LinearLayout) activity.findViewById(R.id.webviewll);
-        LinearLayout webviewll1 = (LinearLayout) activity.findViewById(R.id.webviewll1);
+        LinearLayout webviewll = activity.findViewById(R.id.webviewll);
+        LinearLayout webviewll1 = activity.findViewById(R.id.webviewll1);
 
         webviewll1.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,

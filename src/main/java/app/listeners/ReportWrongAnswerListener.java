@@ -60,7 +60,7 @@ public class ReportWrongAnswerListener implements View.OnClickListener {
                                         public void onResponse(String result) {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(result);
-                                                if (Integer.valueOf(Integer.parseInt(jsonObject.getString("msg"))) == 1) {
+                                                if (Integer.parseInt(jsonObject.getString("msg")) == 1) {
                                                     Toast.makeText(activity, activity.getString(R.string.hatalitesekkur), Toast.LENGTH_SHORT).show();
                                                 }
                                             } catch (JSONException e) {

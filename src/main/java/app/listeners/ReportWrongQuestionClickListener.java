@@ -48,7 +48,7 @@ public class ReportWrongQuestionClickListener implements View.OnClickListener {
 
                                     // The thanks toast appears only when msg is 1. Malformed JSON
                                     // is ignored.
-                                    if (Integer.valueOf(Integer.parseInt(jsoncoin.getString("msg"))) == 1) {
+                                    if (Integer.parseInt(jsoncoin.getString("msg")) == 1) {
                                         Toast.makeText(rndExam, rndExam.getString(R.string.hatalitesekkur), Toast.LENGTH_SHORT).show();
                                     }
 

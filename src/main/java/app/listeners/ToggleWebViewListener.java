@@ -25,8 +25,8 @@ public class ToggleWebViewListener implements View.OnClickListener {
             exam.answered = 0;
         }
 
-        LinearLayout linlaHeaderProgress = (LinearLayout) exam.findViewById(R.id.webviewll);
-        LinearLayout linlaHeaderProgress2 = (LinearLayout) exam.findViewById(R.id.webviewll1);
+        LinearLayout linlaHeaderProgress = exam.findViewById(R.id.webviewll);
+        LinearLayout linlaHeaderProgress2 = exam.findViewById(R.id.webviewll1);
         linlaHeaderProgress2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(i.a(exam.getApplicationContext(), 30), i.a(exam.getApplicationContext(), 5), i.a(exam.getApplicationContext(), 30), 0);

@@ -27,7 +27,7 @@ public class k {
         public static RequestQueue queue;
 
         private static SharedPreferences prefs(Context context) {
-            return context.getSharedPreferences("userdata", 0);
+            return context.getSharedPreferences("userdata", Context.MODE_PRIVATE);
         }
 
         public static String d(Context context, String key) {
@@ -102,19 +102,19 @@ public class k {
 
         /** Clears the answers of the previous exam. */
         public static void f(Context context) {
-            context.getSharedPreferences("answers", 0).edit().clear().commit();
-            context.getSharedPreferences("results", 0).edit().clear().commit();
+            context.getSharedPreferences("answers", Context.MODE_PRIVATE).edit().clear().commit();
+            context.getSharedPreferences("results", Context.MODE_PRIVATE).edit().clear().commit();
         }
 
         /** Stores the chosen letter of a question and whether it was right (1) or wrong (0). */
         public static void a(Context context, String questionId, String letter, int right) {
-            context.getSharedPreferences("answers", 0).edit().putString(questionId, letter).commit();
-            context.getSharedPreferences("results", 0).edit().putInt(questionId, right).commit();
+            context.getSharedPreferences("answers", Context.MODE_PRIVATE).edit().putString(questionId, letter).commit();
+            context.getSharedPreferences("results", Context.MODE_PRIVATE).edit().putInt(questionId, right).commit();
         }
 
         /** 1 right, 0 wrong, -1 when the question has no answer yet. */
         public static Integer c(Context context, String questionId) {
-            return context.getSharedPreferences("results", 0).getInt(questionId, -1);
+            return context.getSharedPreferences("results", Context.MODE_PRIVATE).getInt(questionId, -1);
         }
 
         public static int a(Context context, Integer dp) {

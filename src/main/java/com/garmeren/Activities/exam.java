@@ -141,14 +141,14 @@ public class exam extends Activity {
 			// A limit of "0" means no per-question timer. Visibility 4 alone would still reserve
 			// the bar's space, so its height is also set to 0.
 			if (timeLimit.equals("0")) {
-				timeBar.setVisibility(4);
+				timeBar.setVisibility(View.INVISIBLE);
 				ViewGroup.LayoutParams params = timeBar.getLayoutParams();
 				params.height = 0;
 				timeBar.setLayoutParams(params);
 			} else {
 				// timeLimit is in seconds per question, e.g. "45" gives 45000 ms with a tick each
 				// 1000 ms. A non-numeric value throws NumberFormatException here.
-				timer = new CountDownTimer(((Integer)Integer.valueOf(timeLimit)) * 1000, 1000) {
+				timer = new CountDownTimer(Integer.valueOf(timeLimit) * 1000, 1000) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						// toSeconds truncates, so 9500 ms shows "09 sn". Values of 100 or more
@@ -284,7 +284,7 @@ public class exam extends Activity {
 				}
 				// The last argument is 0 for a wrong pick and 1 for a correct one, keyed by
 				// questionId and the letter.
-				if (!((String)option.getText().toString()).substring(0, 1).equals(correctAnswer)) {
+				if (!option.getText().toString().substring(0, 1).equals(correctAnswer)) {
 					option.setBackground(getDrawable(R.drawable.oval_opt_false));
 					k.i.a(
 							getApplicationContext(),
@@ -323,10 +323,10 @@ public class exam extends Activity {
 				wrongCount = 0;
 				int i = 0;
 				while (i < questions.size()) {
-					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).id).intValue() == 1) {
+					if (k.i.c(getApplicationContext(), questions.get(i).id).intValue() == 1) {
 						correctCount++;
 					}
-					if (k.i.c(getApplicationContext(), ((Question) questions.get(i)).id).intValue() == 0) {
+					if (k.i.c(getApplicationContext(), questions.get(i).id).intValue() == 0) {
 						wrongCount++;
 					}
 					i++;
@@ -382,33 +382,33 @@ public class exam extends Activity {
 		if (option1Text.equals("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
 			// Visibility 4 keeps the view's space, so the other options stay in place. Views are
 			// reused, so each branch must restore 0.
-			optionView1.setVisibility(4);
+			optionView1.setVisibility(View.INVISIBLE);
 		} else {
-			optionView1.setVisibility(0);
+			optionView1.setVisibility(View.VISIBLE);
 		}
 
 		if (option2Text.equals("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
-			optionView2.setVisibility(4);
+			optionView2.setVisibility(View.INVISIBLE);
 		} else {
-			optionView2.setVisibility(0);
+			optionView2.setVisibility(View.VISIBLE);
 		}
 
 		if (option3Text.equals("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
-			optionView3.setVisibility(4);
+			optionView3.setVisibility(View.INVISIBLE);
 		} else {
-			optionView3.setVisibility(0);
+			optionView3.setVisibility(View.VISIBLE);
 		}
 
 		if (option4Text.equals("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
-			optionView4.setVisibility(4);
+			optionView4.setVisibility(View.INVISIBLE);
 		} else {
-			optionView4.setVisibility(0);
+			optionView4.setVisibility(View.VISIBLE);
 		}
 
 		if (option5Text.equals("bdc6a9d55a26ee383a9b5e7bf8e42c83")) {
-			optionView5.setVisibility(4);
+			optionView5.setVisibility(View.INVISIBLE);
 		} else {
-			optionView5.setVisibility(0);
+			optionView5.setVisibility(View.VISIBLE);
 		}
 		int dp = Math.round(TypedValue.applyDimension(1, 15, getResources().getDisplayMetrics()));
 		{
@@ -435,9 +435,9 @@ public class exam extends Activity {
 		LinearLayout linearLayout = findViewById(R.id.webviewll);
 		LinearLayout divLl = findViewById(R.id.webviewll1);
 		// -2 is WRAP_CONTENT. These params are rebuilt for every question.
-		divLl.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		divLl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-		LinearLayout.LayoutParams wvLL = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams wvLL = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		wvLL.setMargins(
 				k.i.a(getApplicationContext(), Integer.valueOf(30)),
 				k.i.a(getApplicationContext(), Integer.valueOf(5)),
@@ -445,7 +445,7 @@ public class exam extends Activity {
 				0
 		);
 		linearLayout.setLayoutParams(wvLL);
-		LinearLayout.LayoutParams wv1 = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams wv1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		wv1.setMargins(
 				k.i.a(getApplicationContext(), Integer.valueOf(10)),
 				k.i.a(getApplicationContext(), Integer.valueOf(10)),
@@ -459,14 +459,14 @@ public class exam extends Activity {
 			// Only an explanation longer than 150 characters shows exitButton. A null explanation
 			// throws and hides it.
 			if (explanation.length() > 150) {
-				exitButton.setVisibility(0);
+				exitButton.setVisibility(View.VISIBLE);
 				exitButton.setEnabled(true);
 			} else {
-				exitButton.setVisibility(4);
+				exitButton.setVisibility(View.INVISIBLE);
 				exitButton.setEnabled(false);
 			}
 		} catch (Exception explanation) {
-			exitButton.setVisibility(4);
+			exitButton.setVisibility(View.INVISIBLE);
 			exitButton.setEnabled(false);
 		}
 	}

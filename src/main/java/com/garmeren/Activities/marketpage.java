@@ -40,10 +40,10 @@ public class marketpage extends Activity {
         setContentView(R.layout.activity_marketpage);
 
 
-        ImageView imageView0 = (ImageView) findViewById(R.id.bar_main);
-        ImageView imageView1 = (ImageView) findViewById(R.id.bar_categories);
-        ImageView imageView2 = (ImageView) findViewById(R.id.bar_leaderboard);
-        ImageView imageView3 = (ImageView) findViewById(R.id.bar_profile);
+        ImageView imageView0 = findViewById(R.id.bar_main);
+        ImageView imageView1 = findViewById(R.id.bar_categories);
+        ImageView imageView2 = findViewById(R.id.bar_leaderboard);
+        ImageView imageView3 = findViewById(R.id.bar_profile);
 
 
         imageView0.setOnClickListener(new View.OnClickListener() {
@@ -72,17 +72,17 @@ public class marketpage extends Activity {
         imageView3.setImageResource(R.drawable.bar_magaza_on);
 
 
-        titleText = (TextView) findViewById(R.id.bar_title);
-        backButton = (ImageView) findViewById(R.id.bar_back);
-        settingsButton = (ImageView) findViewById(R.id.bat_settings);
-        contactText = (TextView) findViewById(R.id.tv_contact);
-        rateUsText = (TextView) findViewById(R.id.tv_rateus);
-        buyText = (TextView) findViewById(R.id.tv_buy);
-        infoText = (TextView) findViewById(R.id.tv_info);
-        contactLayout = (LinearLayout) findViewById(R.id.ll_contact);
-        rateUsLayout = (LinearLayout) findViewById(R.id.ll_rateus);
-        buyLayout = (LinearLayout) findViewById(R.id.ll_buy);
-        infoLayout = (LinearLayout) findViewById(R.id.ll_info);
+        titleText = findViewById(R.id.bar_title);
+        backButton = findViewById(R.id.bar_back);
+        settingsButton = findViewById(R.id.bat_settings);
+        contactText = findViewById(R.id.tv_contact);
+        rateUsText = findViewById(R.id.tv_rateus);
+        buyText = findViewById(R.id.tv_buy);
+        infoText = findViewById(R.id.tv_info);
+        contactLayout = findViewById(R.id.ll_contact);
+        rateUsLayout = findViewById(R.id.ll_rateus);
+        buyLayout = findViewById(R.id.ll_buy);
+        infoLayout = findViewById(R.id.ll_info);
 
         // The four row labels use the k.i.d typeface and the title uses k.i.e. Each call gets the
         // application context, not the activity.

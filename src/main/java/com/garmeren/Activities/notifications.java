@@ -51,10 +51,10 @@ public class notifications extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
 
-        ImageView imageView0 = (ImageView) findViewById(R.id.bar_main);
-        ImageView imageView1 = (ImageView) findViewById(R.id.bar_categories);
-        ImageView imageView2 = (ImageView) findViewById(R.id.bar_leaderboard);
-        ImageView imageView3 = (ImageView) findViewById(R.id.bar_profile);
+        ImageView imageView0 = findViewById(R.id.bar_main);
+        ImageView imageView1 = findViewById(R.id.bar_categories);
+        ImageView imageView2 = findViewById(R.id.bar_leaderboard);
+        ImageView imageView3 = findViewById(R.id.bar_profile);
 
 
         imageView0.setOnClickListener(new View.OnClickListener() {
@@ -86,11 +86,11 @@ public class notifications extends Activity {
         });
 
 
-        titleText = (TextView) findViewById(R.id.bar_title);
-        listView = (ListView) findViewById(R.id.liste);
+        titleText = findViewById(R.id.bar_title);
+        listView = findViewById(R.id.liste);
 
-        backButton = (ImageView) findViewById(R.id.bar_back);
-        settingsButton = (ImageView) findViewById(R.id.bat_settings);
+        backButton = findViewById(R.id.bar_back);
+        settingsButton = findViewById(R.id.bat_settings);
         titleText.setTypeface(k.i.e(getApplicationContext()));
 
         backButton.setOnClickListener(new View.OnClickListener() {

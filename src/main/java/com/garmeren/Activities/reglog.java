@@ -118,7 +118,7 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestIdToken, requestServerAuthCode, forceRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
         GoogleApiClient.a_2 builder = new GoogleApiClient.a_2(this);
         c.e.a.a.d.m.m.h activityWrapper = new c.e.a.a.d.m.m.h(this);
-        k.i.a(true, (Object) "clientId must be non-negative");
+        k.i.a(true, "clientId must be non-negative");
         builder.i_2 = 0;
         builder.j = this;
         builder.h = activityWrapper;
@@ -135,7 +135,7 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
         // The client is assigned and connected before the sign-in listener exists, so a click
         // always finds googleApiClient set.
         googleApiClient.connect();
-        SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -49,10 +49,10 @@ public class rndcategories extends Activity {
         setContentView(R.layout.activity_rndcategories);
 
 
-        ImageView imageView0 = (ImageView) findViewById(R.id.bar_main);
-        ImageView imageView1 = (ImageView) findViewById(R.id.bar_categories);
-        ImageView imageView2 = (ImageView) findViewById(R.id.bar_leaderboard);
-        ImageView imageView3 = (ImageView) findViewById(R.id.bar_profile);
+        ImageView imageView0 = findViewById(R.id.bar_main);
+        ImageView imageView1 = findViewById(R.id.bar_categories);
+        ImageView imageView2 = findViewById(R.id.bar_leaderboard);
+        ImageView imageView3 = findViewById(R.id.bar_profile);
 
 
         imageView0.setOnClickListener(new View.OnClickListener() {
@@ -83,16 +83,16 @@ public class rndcategories extends Activity {
             }
         });
 
-        titleText = (TextView) findViewById(R.id.bar_title);
-        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
-        noteText = (TextView) findViewById(R.id.tv_note);
-        gridView = (GridView) findViewById(R.id.liste);
+        titleText = findViewById(R.id.bar_title);
+        subtitleText = findViewById(R.id.tv_subtitle);
+        noteText = findViewById(R.id.tv_note);
+        gridView = findViewById(R.id.liste);
 
 
-        backButton = (ImageView) findViewById(R.id.bar_back);
-        settingsButton = (ImageView) findViewById(R.id.bat_settings);
-        goButton = (ImageView) findViewById(R.id.btngo);
-        questionCountLayout = (LinearLayout) findViewById(R.id.kacsoru);
+        backButton = findViewById(R.id.bar_back);
+        settingsButton = findViewById(R.id.bat_settings);
+        goButton = findViewById(R.id.btngo);
+        questionCountLayout = findViewById(R.id.kacsoru);
 
         titleText.setTypeface(k.i.e(getApplicationContext()));
         subtitleText.setTypeface(k.i.a(getApplicationContext()));

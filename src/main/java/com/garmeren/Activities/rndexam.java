@@ -53,24 +53,24 @@ public class rndexam extends Activity {
 
         k.i.f(getApplicationContext());
 
-        questionView = (WebView)findViewById(R.id.question);
+        questionView = findViewById(R.id.question);
 
-        option1 = (TextView)findViewById(R.id.opt1);
-        option2 = (TextView)findViewById(R.id.opt2);
-        option3 =  (TextView)findViewById(R.id.opt3);
-        option4 = (TextView)findViewById(R.id.opt4);
-        option5 = (TextView)findViewById(R.id.opt5);
+        option1 = findViewById(R.id.opt1);
+        option2 = findViewById(R.id.opt2);
+        option3 = findViewById(R.id.opt3);
+        option4 = findViewById(R.id.opt4);
+        option5 = findViewById(R.id.opt5);
 
 
-        trueText = (TextView)findViewById(R.id.exam_true_txt);
-        falseText = (TextView)findViewById(R.id.exam_false_txt);
-        questionCounter = (TextView)findViewById(R.id.exam_ques_txt);
+        trueText = findViewById(R.id.exam_true_txt);
+        falseText = findViewById(R.id.exam_false_txt);
+        questionCounter = findViewById(R.id.exam_ques_txt);
 
-        wrongButton = (ImageView)findViewById(R.id.exam_wrong);
-        nextButton = (ImageView)findViewById(R.id.exam_next);
-        favButton = (ImageView)findViewById(R.id.favimg);
-        backButton = (ImageView)findViewById(R.id.exam_back);
-        exitButton = (ImageView)findViewById(R.id.exitexam);
+        wrongButton = findViewById(R.id.exam_wrong);
+        nextButton = findViewById(R.id.exam_next);
+        favButton = findViewById(R.id.favimg);
+        backButton = findViewById(R.id.exam_back);
+        exitButton = findViewById(R.id.exitexam);
 
         questionCounter.setTypeface(k.i.b(getApplicationContext()));
 

@@ -36,22 +36,22 @@ public class rndexamresult extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rndexamresult);
 
-        titleView = (TextView)findViewById(R.id.tv_title);
-        finishButton = (TextView)findViewById(R.id.bitir);
-        timeLabel = (TextView)findViewById(R.id.timetxt);
+        titleView = findViewById(R.id.tv_title);
+        finishButton = findViewById(R.id.bitir);
+        timeLabel = findViewById(R.id.timetxt);
 
-        text1 = (TextView)findViewById(R.id.txt1);
-        text2 = (TextView)findViewById(R.id.txt2);
-        text3 = (TextView)findViewById(R.id.txt3);
-        correctLabel = (TextView)findViewById(R.id.tv_dogrutxt);
-        wrongLabel = (TextView)findViewById(R.id.tv_yanlistxt);
-        blankLabel = (TextView)findViewById(R.id.tv_bostxt);
-        correctValue = (TextView)findViewById(R.id.tv_dogru);
-        wrongValue = (TextView)findViewById(R.id.tv_yanlis);
-        blankValue = (TextView)findViewById(R.id.tv_bos);
-        secondsText = (TextView)findViewById(R.id.saniye);
-        hoursText = (TextView)findViewById(R.id.saat);
-        minutesText = (TextView)findViewById(R.id.dakika);
+        text1 = findViewById(R.id.txt1);
+        text2 = findViewById(R.id.txt2);
+        text3 = findViewById(R.id.txt3);
+        correctLabel = findViewById(R.id.tv_dogrutxt);
+        wrongLabel = findViewById(R.id.tv_yanlistxt);
+        blankLabel = findViewById(R.id.tv_bostxt);
+        correctValue = findViewById(R.id.tv_dogru);
+        wrongValue = findViewById(R.id.tv_yanlis);
+        blankValue = findViewById(R.id.tv_bos);
+        secondsText = findViewById(R.id.saniye);
+        hoursText = findViewById(R.id.saat);
+        minutesText = findViewById(R.id.dakika);
 
         titleView.setTypeface(k.i.c(getApplicationContext()));
         finishButton.setTypeface(k.i.c(getApplicationContext()));

@@ -221,7 +221,7 @@ public class sendquestion extends Activity {
                                 // "msg" is read as a string and then parsed as an integer. Only 1
                                 // shows the success toast; any other number shows the failure
                                 // toast.
-                                Integer status = Integer.valueOf(Integer.parseInt(jsonObject.getString("msg")));
+                                int status = Integer.parseInt(jsonObject.getString("msg"));
                                 if(status == 1) {
                                     Toast.makeText(sendquestion.this, getString(R.string.sorugonderildi), Toast.LENGTH_SHORT).show();
                                 } else {

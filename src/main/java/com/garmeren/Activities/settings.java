@@ -83,7 +83,7 @@ public class settings extends Activity {
 
         // Read from the "userdata" preferences in mode 0 (private). If "notifi" was never written,
         // it defaults to true, so a fresh install shows the toggle as on.
-        notificationsEnabled = getApplicationContext().getSharedPreferences("userdata", 0).getBoolean("notifi", true);
+        notificationsEnabled = getApplicationContext().getSharedPreferences("userdata", MODE_PRIVATE).getBoolean("notifi", true);
 
         titleView = findViewById(R.id.bar_title);
         backButton = findViewById(R.id.bar_back);

@@ -79,7 +79,7 @@ public class splash extends Activity {
                             for (int i = 0; i < namess.length(); i++) {
                                 String key = namess.getString(i);
                                 String value = namess.getString(i);
-                                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("bolum", 0).edit();
+                                SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("bolum", MODE_PRIVATE).edit();
                                 editor.putString(key, value);
                                 editor.commit();
                             }
