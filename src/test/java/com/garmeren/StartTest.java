@@ -8,8 +8,7 @@ import b.b.k.k;
 import com.garmeren.Activities.MainActivity;
 import com.garmeren.Activities.reglog;
 import com.garmeren.Activities.splash;
-
-import c.e.a.a.b.a.d.d.i;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,8 +66,8 @@ public class StartTest extends AppTest {
         reglog screen = open(reglog.class);
         screen.findViewById(R.id.sign_in_button).performClick();
         Intent signIn = next(screen);
-        Intent account = new Intent().putExtra(i.EXTRA_ID, "42").putExtra(i.EXTRA_NAME, "Yeni Üye")
-                .putExtra(i.EXTRA_EMAIL, "yeni+uye@example.com").putExtra(i.EXTRA_TOKEN, "token");
+        Intent account = new Intent().putExtra(SignInHelper.EXTRA_ID, "42").putExtra(SignInHelper.EXTRA_NAME, "Yeni Üye")
+                .putExtra(SignInHelper.EXTRA_EMAIL, "yeni+uye@example.com").putExtra(SignInHelper.EXTRA_TOKEN, "token");
         shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, account);
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertOpens(screen, splash.class);
@@ -85,7 +84,7 @@ public class StartTest extends AppTest {
         reglog screen = open(reglog.class);
         screen.findViewById(R.id.sign_in_button).performClick();
         shadowOf(screen).receiveResult(next(screen), Activity.RESULT_CANCELED, null);
-        assertEquals(i.a(null).b.toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals(SignInHelper.getSignInResultFromIntent(null).status.toString(), ShadowToast.getTextOfLatestToast());
         assertEquals("", k.i.d(app(), "apicode"));
     }
 }

@@ -12,17 +12,23 @@ import b.b.k.k;
 
 import app.listeners.LoginResponseHandler;
 import app.listeners.LoginErrorHandler;
-import c.e.a.a.b.a.d.c_2;
-import c.e.a.a.b.a.d.d.g;
-import c.e.a.a.b.a.d.d.i;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.garmeren.R;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInApiImpl;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -33,10 +39,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Sign-in screen built on GoogleApiClient. The connection-failure callback a(...) only writes a
- * debug log line.
+ * Sign-in screen built on GoogleApiClient. The connection-failure callback onConnectionFailed only
+ * writes a debug log line.
  */
-public class reglog extends Activity implements GoogleApiClient.c_2 {
+public class reglog extends Activity implements GoogleApiClient.OnConnectionFailedListener {
     public GoogleApiClient googleApiClient;
 
     @Override
@@ -45,24 +51,24 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
         // 100 must match the request code passed to startActivityForResult in the sign-in button
         // listener. Other codes go only to super.
         if (requestCode == 100) {
-            if ((g) c.e.a.a.b.a.a_2.f == null) {
+            if (Auth.GoogleSignInApi == null) {
                 throw null;
             }
-            c_2 result = i.a(data);
-            // On success the account fields go to the server. Otherwise result.b.toString() is
+            GoogleSignInResult result = SignInHelper.getSignInResultFromIntent(data);
+            // On success the account fields go to the server. Otherwise result.status.toString() is
             // shown in a long toast.
-            if (result.b.d()) {
-                GoogleSignInAccount account = result.c;
+            if (result.status.isSuccess()) {
+                GoogleSignInAccount account = result.signInAccount;
 
-                String ext_id = account.l;
-                String ext_firstname = account.m;
-                String ext_email = account.e;
-                String ext_accesstoken = account.c_4;
+                String ext_id = account.id;
+                String ext_firstname = account.givenName;
+                String ext_email = account.email;
+                String ext_accesstoken = account.idToken;
                 // For ext_id "ab" and ext_firstname "cd", ext_name is "ab cd", which is encoded
                 // below as "ab+cd".
                 String ext_name = ext_id + " " + ext_firstname;
-                // String.valueOf turns a null account.g into the text "null" rather than throwing.
-                String ext_image = String.valueOf(account.g);
+                // String.valueOf turns a null account.photoUrl into the text "null" rather than throwing.
+                String ext_image = String.valueOf(account.photoUrl);
                 try {
                     // URL-encoding keeps spaces and "@" from breaking the query, e.g. "a@b"
                     // becomes "a%40b". A missing email or token goes as the text "null", as the
@@ -77,7 +83,7 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
                 // "username".
                 k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("loginviagoogle", new String[]{"email", ext_email, "password", ext_accesstoken, "username", ext_name, "avatar", ext_image}), new LoginResponseHandler(this), new LoginErrorHandler(this)));
             } else {
-                Toast.makeText(getApplicationContext(), result.b.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), result.status.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -92,46 +98,46 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reglog);
         // Build the sign-in options from the base options
-        GoogleSignInOptions baseOptions = GoogleSignInOptions.q;
+        GoogleSignInOptions baseOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         k.i.a(baseOptions);
-        Set scopes = new HashSet<>(baseOptions.c);
-        boolean requestServerAuthCode = baseOptions.f;
-        boolean forceRefreshToken = baseOptions.g;
-        boolean requestIdToken = baseOptions.e;
-        String serverClientId = baseOptions.h;
-        Account account = baseOptions.d;
-        String hostedDomain = baseOptions.i_2;
-        Map<Integer, c.e.a.a.b.a.d.d.a_2> extensions = GoogleSignInOptions.a(baseOptions.j);
-        String logSessionId = baseOptions.k_3;
-        // Scope m is always added, so the scope set is never empty from here on.
-        scopes.add(GoogleSignInOptions.m);
-        // When scopes p and o are both present, o is dropped so only p stays.
-        if (scopes.contains(GoogleSignInOptions.p) && scopes.contains(GoogleSignInOptions.o)) {
-            scopes.remove(GoogleSignInOptions.o);
+        Set scopes = new HashSet<>(baseOptions.scopes);
+        boolean requestServerAuthCode = baseOptions.serverAuthCodeRequested;
+        boolean forceRefreshToken = baseOptions.forceCodeForRefreshToken;
+        boolean requestIdToken = baseOptions.idTokenRequested;
+        String serverClientId = baseOptions.serverClientId;
+        Account account = baseOptions.account;
+        String hostedDomain = baseOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionMap(baseOptions.extensions);
+        String logSessionId = baseOptions.logSessionId;
+        // The profile scope is always added, so the scope set is never empty from here on.
+        scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
+        // When the games and openid scopes are both present, openid is dropped so only games stays.
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_OPEN_ID)) {
+            scopes.remove(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
-        // Scopes can't be empty at this point, so n is added whenever requestIdToken is true.
+        // Scopes can't be empty at this point, so email is added whenever requestIdToken is true.
         if (requestIdToken && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.n);
+            scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
         }
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestIdToken, requestServerAuthCode, forceRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        GoogleApiClient.a_2 builder = new GoogleApiClient.a_2(this);
-        c.e.a.a.d.m.m.h activityWrapper = new c.e.a.a.d.m.m.h(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        LifecycleActivity activityWrapper = new LifecycleActivity(this);
         k.i.a(true, "clientId must be non-negative");
-        builder.i_2 = 0;
-        builder.j = this;
-        builder.h = activityWrapper;
-        c.e.a.a.d.m.a_2 api = c.e.a.a.b.a.a_2.e;
+        builder.clientId = 0;
+        builder.unresolvedConnectionFailedListener = this;
+        builder.lifecycleActivity = activityWrapper;
+        Api api = Auth.GOOGLE_SIGN_IN_API;
         k.i.b(api, "Api must not be null");
         k.i.b(options, "Null options are not permitted for this Api");
-        // The options are registered under api, and the scopes api.a.a returns go into both
-        // builder sets. All of this happens before builder.a() builds the client.
-        builder.g.put(api, options);
-        List addedScopes = api.a.a(options);
-        builder.b_4.addAll(addedScopes);
-        builder.a.addAll(addedScopes);
-        googleApiClient = builder.a();
+        // The options are registered under api, and the scopes api.scopes.getImpliedScopes returns
+        // go into both builder sets. All of this happens before builder.build() builds the client.
+        builder.apis.put(api, options);
+        List addedScopes = api.scopes.getImpliedScopes(options);
+        builder.impliedScopes.addAll(addedScopes);
+        builder.requiredScopes.addAll(addedScopes);
+        googleApiClient = builder.build();
         // The client is assigned and connected before the sign-in listener exists, so a click
         // always finds googleApiClient set.
         googleApiClient.connect();
@@ -139,13 +145,13 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.e.a.a.b.a.d.a_2 signInApi = c.e.a.a.b.a.a_2.f;
+                GoogleSignInApi signInApi = Auth.GoogleSignInApi;
                 GoogleApiClient googleApiClient = reglog.this.googleApiClient;
-                g signInResultFuture = (g) signInApi;
+                GoogleSignInApiImpl signInResultFuture = (GoogleSignInApiImpl) signInApi;
                 if (signInResultFuture == null) {
                     throw null;
                 }
-                Intent intent = i.a(googleApiClient.a(), googleApiClient.a(c.e.a.a.b.a.a_2.b_4).D);
+                Intent intent = SignInHelper.getSignInIntent(googleApiClient.getContext(), googleApiClient.getClient(Auth.GOOGLE_SIGN_IN_CLIENT_KEY).options);
                 reglog.this.startActivityForResult(intent, 100);
 
             }
@@ -153,7 +159,7 @@ public class reglog extends Activity implements GoogleApiClient.c_2 {
     }
 
     @Override
-    public void a(c.e.a.a.d.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("Logger", "onConnectionFailed : Fail");
     }
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,54 +14,54 @@ import java.util.Set;
 
 public class GoogleApiClient {
     /** Connection-failure callback; the stand-in never fails to connect. */
-    public interface c_2 {
-        void a(c.e.a.a.d.b_2 connectionResult);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(ConnectionResult connectionResult);
     }
 
-    /** The client of one Api: D is the options it was added with. */
+    /** The client of one Api: options is what it was added with. */
     public static class Client {
-        public final GoogleSignInOptions D;
+        public final GoogleSignInOptions options;
 
         Client(GoogleSignInOptions options) {
-            this.D = options;
+            this.options = options;
         }
     }
 
-    public static class a_2 {
+    public static class Builder {
         public final Context context;
-        public int i_2 = -1;
-        public c_2 j;
-        public c.e.a.a.d.m.m.h h;
-        public final Map<c.e.a.a.d.m.a_2, Object> g = new HashMap<>();
-        public final Set<String> b_4 = new HashSet<>();
-        public final Set<String> a = new HashSet<>();
+        public int clientId = -1;
+        public OnConnectionFailedListener unresolvedConnectionFailedListener;
+        public LifecycleActivity lifecycleActivity;
+        public final Map<Api, Object> apis = new HashMap<>();
+        public final Set<String> impliedScopes = new HashSet<>();
+        public final Set<String> requiredScopes = new HashSet<>();
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public GoogleApiClient a() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(this);
         }
     }
 
-    private final a_2 builder;
+    private final Builder builder;
 
-    GoogleApiClient(a_2 builder) {
+    GoogleApiClient(Builder builder) {
         this.builder = builder;
     }
 
     public void connect() {
     }
 
-    public Context a() {
+    public Context getContext() {
         return builder.context;
     }
 
     /** The client for the Api whose client key is key; throws if that Api was not added. */
-    public Client a(Object key) {
-        for (Map.Entry<c.e.a.a.d.m.a_2, Object> entry : builder.g.entrySet()) {
-            if (entry.getKey().b == key) {
+    public Client getClient(Object key) {
+        for (Map.Entry<Api, Object> entry : builder.apis.entrySet()) {
+            if (entry.getKey().clientKey == key) {
                 return new Client((GoogleSignInOptions) entry.getValue());
             }
         }

@@ -2,21 +2,18 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
-    /** Account id. */
-    public final String l;
-    /** Given name. */
-    public final String m;
-    public final String e;
-    /** Id token. */
-    public final String c_4;
+    public final String id;
+    public final String givenName;
+    public final String email;
+    public final String idToken;
     /** Photo URL, or null. */
-    public final String g;
+    public final String photoUrl;
 
     public GoogleSignInAccount(String id, String givenName, String email, String idToken, String photoUrl) {
-        this.l = id;
-        this.m = givenName;
-        this.e = email;
-        this.c_4 = idToken;
-        this.g = photoUrl;
+        this.id = id;
+        this.givenName = givenName;
+        this.email = email;
+        this.idToken = idToken;
+        this.photoUrl = photoUrl;
     }
 }

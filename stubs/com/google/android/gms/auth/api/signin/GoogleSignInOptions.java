@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-import c.e.a.a.b.a.d.d.a_2;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,40 +12,40 @@ import java.util.List;
 import java.util.Map;
 
 public class GoogleSignInOptions {
-    public static final String m = "profile";
-    public static final String n = "email";
-    public static final String o = "openid";
-    public static final String p = "https://www.googleapis.com/auth/games";
+    public static final String SCOPE_PROFILE = "profile";
+    public static final String SCOPE_EMAIL = "email";
+    public static final String SCOPE_OPEN_ID = "openid";
+    public static final String SCOPE_GAMES = "https://www.googleapis.com/auth/games";
     /** The default options: profile only. */
-    public static final GoogleSignInOptions q = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(m)),
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(Collections.singletonList(SCOPE_PROFILE)),
             null, false, false, false, null, null, new HashMap<>(), null);
 
-    public final ArrayList<String> c;
-    public final Account d;
-    public final boolean e;
-    public final boolean f;
-    public final boolean g;
-    public final String h;
-    public final String i_2;
-    public final ArrayList<a_2> j;
-    public final String k_3;
+    public final ArrayList<String> scopes;
+    public final Account account;
+    public final boolean idTokenRequested;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<String> scopes, Account account, boolean requestIdToken,
             boolean requestServerAuthCode, boolean forceRefreshToken, String serverClientId, String hostedDomain,
-            Map<Integer, a_2> extensions, String logSessionId) {
-        this.c = scopes;
-        this.d = account;
-        this.e = requestIdToken;
-        this.f = requestServerAuthCode;
-        this.g = forceRefreshToken;
-        this.h = serverClientId;
-        this.i_2 = hostedDomain;
-        this.j = new ArrayList<>(extensions.values());
-        this.k_3 = logSessionId;
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = requestIdToken;
+        this.serverAuthCodeRequested = requestServerAuthCode;
+        this.forceCodeForRefreshToken = forceRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** Indexes extensions by their type; nothing here makes an extension, so there are none to index. */
-    public static Map<Integer, a_2> a(List<a_2> extensions) {
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap(List<GoogleSignInOptionsExtensionParcelable> extensions) {
         return new HashMap<>();
     }
 }

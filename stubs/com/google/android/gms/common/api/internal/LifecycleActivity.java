@@ -1,9 +1,9 @@
 // Stand-in for Google Play services' lifecycle activity wrapper (not available here): nothing reads the activity back.
-package c.e.a.a.d.m.m;
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 
-public class h {
-    public h(Activity activity) {
+public class LifecycleActivity {
+    public LifecycleActivity(Activity activity) {
     }
 }

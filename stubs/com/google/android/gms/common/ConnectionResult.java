@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' ConnectionResult (not available here): nothing makes one, as connecting never fails.
-package c.e.a.a.d;
+package com.google.android.gms.common;
 
-public class b_2 {
+public class ConnectionResult {
 }

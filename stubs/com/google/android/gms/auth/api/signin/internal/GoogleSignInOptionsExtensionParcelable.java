@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' sign-in options extension (not available here): nothing here makes one.
-package c.e.a.a.b.a.d.d;
+package com.google.android.gms.auth.api.signin.internal;
 
-public class a_2 {
+public class GoogleSignInOptionsExtensionParcelable {
 }
