@@ -21,7 +21,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInApiImpl;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.auth.api.signin.internal.SignInHelper;
 import com.google.android.gms.common.ConnectionResult;
@@ -32,7 +31,6 @@ import com.google.android.gms.common.api.internal.LifecycleActivity;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -99,8 +97,6 @@ public class reglog extends Activity implements GoogleApiClient.OnConnectionFail
         setContentView(R.layout.activity_reglog);
         // Build the sign-in options from the base options
         GoogleSignInOptions baseOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-        new HashSet<>();
-        new HashMap<>();
         k.i.a(baseOptions);
         Set scopes = new HashSet<>(baseOptions.scopes);
         boolean requestServerAuthCode = baseOptions.serverAuthCodeRequested;
@@ -147,8 +143,7 @@ public class reglog extends Activity implements GoogleApiClient.OnConnectionFail
             public void onClick(View v) {
                 GoogleSignInApi signInApi = Auth.GoogleSignInApi;
                 GoogleApiClient googleApiClient = reglog.this.googleApiClient;
-                GoogleSignInApiImpl signInResultFuture = (GoogleSignInApiImpl) signInApi;
-                if (signInResultFuture == null) {
+                if (signInApi == null) {
                     throw null;
                 }
                 Intent intent = SignInHelper.getSignInIntent(googleApiClient.getContext(), googleApiClient.getClient(Auth.GOOGLE_SIGN_IN_CLIENT_KEY).options);
