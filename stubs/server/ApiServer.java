@@ -253,14 +253,14 @@ public class ApiServer {
         return json(obj("msg", m));
     }
 
-    static String p(Map<String, String> q, String key) {
+    static String param(Map<String, String> q, String key) {
         return q.getOrDefault(key, "");
     }
 
     // ---- endpoints ----
 
     private Reply route(String ep, Map<String, String> q, String base) {
-        User u = users.get(p(q, "apicode"));
+        User u = users.get(param(q, "apicode"));
         if (u == null && !ep.equals("loginviagoogle") && !ep.equals("config")) {
             return switch (ep) {
                 case "categories", "catquestions", "konucategories", "rndcategories", "rndquestions",
@@ -269,7 +269,7 @@ public class ApiServer {
                 default -> NOT_FOUND;
             };
         }
-        String id = p(q, "id");
+        String id = param(q, "id");
         switch (ep) {
             case "loginviagoogle": return login(q);
             case "config": return config(u, base);
@@ -297,11 +297,11 @@ public class ApiServer {
                         .map(n -> obj("id", n.id, "img", img(base, n.img), "title", n.title)).toList()));
             case "rndquestions": {
                 Set<String> exams = new LinkedHashSet<>();
-                for (String cid : p(q, "id").split(",")) collectExams(cid.trim(), exams);
+                for (String cid : param(q, "id").split(",")) collectExams(cid.trim(), exams);
                 List<Question> pool = new ArrayList<>();
                 for (String e : exams) pool.addAll(examQuestions(e));
                 Collections.shuffle(pool, random);
-                int limit = Math.min(num(p(q, "limit"), Integer.MAX_VALUE), pool.size());
+                int limit = Math.min(num(param(q, "limit"), Integer.MAX_VALUE), pool.size());
                 return json(obj("rndquestions", questionList(u, pool.subList(0, limit))));
             }
             case "favquestions":
@@ -313,11 +313,11 @@ public class ApiServer {
                 if (!u.favs.remove(id)) u.favs.add(id);
                 return msg("1");
             case "wrongques":
-                reports.add(new String[] {u.apicode, p(q, "question"), p(q, "umsg")});
+                reports.add(new String[] {u.apicode, param(q, "question"), param(q, "umsg")});
                 return msg("1");
             case "sendquestion": {
-                String[] f = {p(q, "question"), p(q, "opt1"), p(q, "opt2"), p(q, "opt3"), p(q, "opt4"), p(q, "opt5"),
-                        p(q, "chk1"), p(q, "answer"), u.apicode};
+                String[] f = {param(q, "question"), param(q, "opt1"), param(q, "opt2"), param(q, "opt3"), param(q, "opt4"), param(q, "opt5"),
+                        param(q, "chk1"), param(q, "answer"), u.apicode};
                 if (Arrays.stream(f, 0, 4).anyMatch(String::isBlank)) return msg("0");
                 submitted.add(f);
                 return msg("1");
@@ -346,12 +346,12 @@ public class ApiServer {
     }
 
     private Reply login(Map<String, String> q) {
-        String email = p(q, "email").trim();
-        if (email.isEmpty() || p(q, "password").isEmpty()) return msg("2");
+        String email = param(q, "email").trim();
+        if (email.isEmpty() || param(q, "password").isEmpty()) return msg("2");
         User u = users.values().stream().filter(x -> x.email.equalsIgnoreCase(email)).findFirst().orElse(null);
         if (u == null) {
-            String name = p(q, "username").isBlank() ? email.replaceAll("@.*", "") : p(q, "username");
-            u = new User(email, name, UUID.randomUUID().toString().replace("-", ""), p(q, "avatar"), false);
+            String name = param(q, "username").isBlank() ? email.replaceAll("@.*", "") : param(q, "username");
+            u = new User(email, name, UUID.randomUUID().toString().replace("-", ""), param(q, "avatar"), false);
             users.put(u.apicode, u);
         }
         return json(obj("msg", "1", "apicode", u.apicode));
@@ -370,11 +370,11 @@ public class ApiServer {
     }
 
     private Reply sendans(User u, Map<String, String> q) {
-        int ds = num(p(q, "ds"), -1), ys = num(p(q, "ys"), -1);
+        int ds = num(param(q, "ds"), -1), ys = num(param(q, "ys"), -1);
         String decoded;
         try {
             // a raw '+' would have been decoded to a space; spaces are never Base64
-            decoded = new String(Base64.getMimeDecoder().decode(p(q, "ans").replace(' ', '+')), UTF_8);
+            decoded = new String(Base64.getMimeDecoder().decode(param(q, "ans").replace(' ', '+')), UTF_8);
         } catch (IllegalArgumentException e) {
             return msg("0");
         }
@@ -387,7 +387,7 @@ public class ApiServer {
                 if (f.group(1).equals("id")) qid = f.group(2).trim();
                 else ans = f.group(2).trim();
             }
-            if (qid != null) u.answers.add(new String[] {p(q, "examid"), qid, ans});
+            if (qid != null) u.answers.add(new String[] {param(q, "examid"), qid, ans});
         }
         u.examcount++;
         u.examtrue += ds;

@@ -97,7 +97,7 @@ public class ExamTest extends AppTest {
     @Test
     public void examAnswersAndFinish() throws Exception {
         exam e = exam("21", "30");
-        assertEquals("1 / 4", t(e.questionNumberView));
+        assertEquals("1 / 4", text(e.questionNumberView));
         e.optionView2.performClick();
         assertEquals(R.drawable.oval_opt_true, res(e.optionView2.getBackground()));
         e.nextButton.performClick();
@@ -105,7 +105,7 @@ public class ExamTest extends AppTest {
         assertEquals(R.drawable.oval_opt_false, res(e.optionView1.getBackground()));
         assertEquals("1 1", show(e.findViewById(android.R.id.content), R.id.exam_true_txt, R.id.exam_false_txt));
         e.backButton.performClick();
-        assertEquals("1 / 4", t(e.questionNumberView));
+        assertEquals("1 / 4", text(e.questionNumberView));
         for (int n = 0; n < 3; n++) e.nextButton.performClick();
         e.optionView1.performClick();
         idleMainLooper(5, SECONDS);
@@ -159,7 +159,7 @@ public class ExamTest extends AppTest {
     public void timeoutAdvancesThenEnds() throws Exception {
         exam e = exam("21", "30");
         idleMainLooper(31, SECONDS);
-        assertEquals("2 / 4", t(e.questionNumberView));
+        assertEquals("2 / 4", text(e.questionNumberView));
         e.nextButton.performClick();
         e.nextButton.performClick();
         idleMainLooper(31, SECONDS);
@@ -252,13 +252,13 @@ public class ExamTest extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    static String t(TextView view) {
+    static String text(TextView view) {
         return view.getText().toString();
     }
 
     static String show(View root, int... ids) {
         return IntStream.of(ids).mapToObj(id -> (TextView) root.findViewById(id))
-                .map(v -> v.getVisibility() == VISIBLE ? t(v) : "-").collect(Collectors.joining(" "));
+                .map(v -> v.getVisibility() == VISIBLE ? text(v) : "-").collect(Collectors.joining(" "));
     }
 
     static String shown(exam e) {
