@@ -47,24 +47,24 @@ public class MainActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OneSignal.Builder c = OneSignal.startInit(this);
-        c.mDisplayOptionCarryOver = false;
-        c.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
-        c.mUnsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
         if (OneSignal.mInitBuilder.mDisplayOptionCarryOver) {
-            c.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
+            builder.mDisplayOption = OneSignal.mInitBuilder.mDisplayOption;
         }
-        OneSignal.mInitBuilder = c;
-        Context context = c.mContext; c.mContext = null;
+        OneSignal.mInitBuilder = builder;
+        Context context = builder.mContext; builder.mContext = null;
         try {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
             String googleProjectNumber = bundle.getString("onesignal_google_project_number");
-            String str = bundle.getString("onesignal_app_id");
+            String appId = bundle.getString("onesignal_app_id");
             OneSignal.init(context,
                     googleProjectNumber != null && googleProjectNumber.length() > 4 ?
                             googleProjectNumber.substring(4) : googleProjectNumber,
-                    str,
+                    appId,
                     OneSignal.mInitBuilder.mNotificationOpenedHandler, OneSignal.mInitBuilder.mNotificationReceivedHandler);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -224,10 +224,10 @@ public class MainActivity extends Activity {
                 })
                 .setNegativeButton(getText(R.string.evet), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent a = new Intent(Intent.ACTION_MAIN);
-                        a.addCategory(Intent.CATEGORY_HOME);
-                        a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(a);
+                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+                        homeIntent.addCategory(Intent.CATEGORY_HOME);
+                        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(homeIntent);
                     }
                 })
                 .show();

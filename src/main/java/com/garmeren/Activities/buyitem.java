@@ -109,9 +109,9 @@ public class buyitem extends Activity implements j.h {
         k.i.l(getApplicationContext()).add(new StringRequest(Request.Method.GET, k.i.a("bolumsatinal", "apicode",k.i.d(getApplicationContext(), "apicode")),
                 new ListLoader() {
                     @Override
-                    public void onResponse(String r) {
+                    public void onResponse(String response) {
                         try {
-                            JSONObject jobj = new JSONObject(r);
+                            JSONObject jobj = new JSONObject(response);
 
                             JSONArray jarr = jobj.getJSONArray("bolumsatinal");
                             for (int index = 0; index < jarr.length(); index++) {

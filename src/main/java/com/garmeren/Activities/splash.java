@@ -75,10 +75,10 @@ public class splash extends Activity {
 
                             // The array is read from the key "0", and each element is written to
                             // the "bolum" preferences with one commit per element.
-                            JSONArray namess = jsonObject.getJSONArray("0");
-                            for (int i = 0; i < namess.length(); i++) {
-                                String key = namess.getString(i);
-                                String value = namess.getString(i);
+                            JSONArray names = jsonObject.getJSONArray("0");
+                            for (int i = 0; i < names.length(); i++) {
+                                String key = names.getString(i);
+                                String value = names.getString(i);
                                 SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("bolum", MODE_PRIVATE).edit();
                                 editor.putString(key, value);
                                 editor.commit();
