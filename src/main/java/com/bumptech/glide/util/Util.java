@@ -2,6 +2,7 @@ package com.bumptech.glide.util;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Looper;
 
 import com.bumptech.glide.load.model.Model;
@@ -38,7 +39,7 @@ public final class Util {
     /**
      * Returns the number of bytes used to store the given {@link Bitmap}.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static int getBitmapByteSize(Bitmap bitmap) {
         if (bitmap.isRecycled()) {
             throw new IllegalStateException("Cannot obtain size for recycled Bitmap: " + bitmap + "["
